@@ -1,0 +1,56 @@
+package ru.selbedex.app.core.design.icon
+
+import com.composables.icons.lucide.R
+
+/**
+ * Единый реестр иконок приложения.
+ */
+object VeIcons {
+    /**
+     * Each value is a drawable resource id, not a painter; callers load it themselves. Most come
+     * from the Lucide icon set, so swapping an icon means changing only this line.
+     */
+    val Home: Int = R.drawable.lucide_ic_house
+    val Search: Int = R.drawable.lucide_ic_search
+    val Inbox: Int = R.drawable.lucide_ic_inbox
+    val Chat: Int = R.drawable.lucide_ic_message_circle
+    val User: Int = R.drawable.lucide_ic_user
+    val Avatar: Int = R.drawable.lucide_ic_circle_user
+    val Menu: Int = R.drawable.lucide_ic_menu
+    val CheckCircle: Int = R.drawable.lucide_ic_circle_check
+
+    val Eye: Int = R.drawable.lucide_ic_eye
+    val EyeOff: Int = R.drawable.lucide_ic_eye_off
+    val Settings: Int = R.drawable.lucide_ic_settings
+    val Lock: Int = R.drawable.lucide_ic_lock
+    val Logout: Int = R.drawable.lucide_ic_log_out
+    val Palette: Int = R.drawable.lucide_ic_palette
+
+    val Briefcase: Int = R.drawable.lucide_ic_briefcase
+    val Wallet: Int = R.drawable.lucide_ic_wallet_cards
+    val Assignment: Int = R.drawable.lucide_ic_clipboard_list
+    val Calendar: Int = R.drawable.lucide_ic_calendar_days
+    val Document: Int = R.drawable.lucide_ic_file_text
+    val Info: Int = R.drawable.lucide_ic_info
+    val ChevronDown: Int = R.drawable.lucide_ic_chevron_down
+    val ChevronRight: Int = R.drawable.lucide_ic_chevron_right
+    val Add: Int = R.drawable.lucide_ic_plus
+    val Send: Int = R.drawable.lucide_ic_send
+    val More: Int = R.drawable.lucide_ic_ellipsis
+    val Bell: Int = R.drawable.lucide_ic_bell
+    val Location: Int = R.drawable.lucide_ic_map_pin
+    val Wrench: Int = R.drawable.lucide_ic_wrench
+    val Building: Int = R.drawable.lucide_ic_building_2
+    val Heart: Int = R.drawable.lucide_ic_heart
+    val ArrowBack: Int = R.drawable.lucide_ic_arrow_left
+    val Mail: Int = R.drawable.lucide_ic_mail
+    val Phone: Int = R.drawable.lucide_ic_phone
+    val Checklist: Int = R.drawable.lucide_ic_list_checks
+    val Sliders: Int = R.drawable.lucide_ic_sliders_horizontal
+    val Star: Int = R.drawable.lucide_ic_star
+    /**
+     * The Lucide set used here has no filled star, so this one comes from the app's own resources;
+     * keep it paired with Star for rating toggles.
+     */
+    val StarFilled: Int = ru.selbedex.app.R.drawable.ic_star_filled
+}

@@ -1,0 +1,6 @@
+package ru.selbedex.app.core.network
+
+/**
+ * Базовый интерфейс API сервисов.
+ */
+interface ApiService

@@ -1,0 +1,6 @@
+package ru.selbedex.app.core.update
+
+internal data class UpdateNotice(
+    val versionName: String,
+    val installationSource: InstallationSource,
+)

@@ -1,0 +1,6 @@
+package ru.selbedex.app.designsystem.theme
+
+/**
+ * Alias that keeps the VeShapes name pointing at the brand shape set.
+ */
+val VeShapes = BrandShapes.MaterialShapes

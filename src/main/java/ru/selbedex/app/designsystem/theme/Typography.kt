@@ -1,0 +1,6 @@
+package ru.selbedex.app.designsystem.theme
+
+/**
+ * Alias that keeps the VeTypography name pointing at BrandTypography.
+ */
+val VeTypography = BrandTypography

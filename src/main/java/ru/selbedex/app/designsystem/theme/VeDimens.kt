@@ -1,0 +1,51 @@
+package ru.selbedex.app.designsystem.theme
+
+import androidx.compose.ui.unit.dp
+
+/**
+ * Размеры и скругления — в основном ссылки на [BrandSpacing] / [BrandShapes].
+ */
+object VeDimens {
+    // ── Отступы ───────────────────────────────────────────────────────────────
+    val Space2  = 2.dp
+    /**
+     * Space2 and Space40 are fixed literals; every other spacing value follows BrandSpacing, so
+     * editing BrandSpacing leaves those two unchanged.
+     */
+    val Space4  = BrandSpacing.Space4
+    val Space8  = BrandSpacing.Space8
+    val Space12 = BrandSpacing.Space12
+    val Space16 = BrandSpacing.Space16
+    val Space20 = BrandSpacing.Space20
+    val Space24 = BrandSpacing.Space24
+    val Space32 = BrandSpacing.Space32
+    val Space40 = 40.dp
+    val Space48 = BrandSpacing.Space48
+    val Space64 = BrandSpacing.Space64
+
+    // ── Скругления ────────────────────────────────────────────────────────────
+    val RadiusSmall  = BrandShapes.Small
+    /**
+     * Radius names map onto BrandShapes sizes: RadiusXL corresponds to BrandShapes.ExtraLarge, not
+     * a separate value.
+     */
+    val RadiusMedium = BrandShapes.Medium
+    val RadiusLarge  = BrandShapes.Large
+    val RadiusXL     = BrandShapes.ExtraLarge
+
+    // ── Компоненты ────────────────────────────────────────────────────────────
+    val ButtonHeight         = 52.dp
+    /**
+     * Button, text field and search share 52.dp so controls placed side by side line up in height;
+     * change them together.
+     */
+    val TextFieldHeight      = 52.dp
+    val SearchHeight         = 52.dp
+
+    // ── Иконки ────────────────────────────────────────────────────────────────
+    val Icon16 = BrandSpacing.Icon16
+    val Icon20 = BrandSpacing.Icon20
+    val Icon24 = BrandSpacing.Icon24
+    val Icon28 = BrandSpacing.Icon28
+    val Icon32 = BrandSpacing.Icon32
+}

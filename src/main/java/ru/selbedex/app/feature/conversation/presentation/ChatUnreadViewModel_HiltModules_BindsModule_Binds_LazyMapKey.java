@@ -1,0 +1,10 @@
+package ru.selbedex.app.feature.conversation.presentation;
+
+/**
+ * Holds the class name used as the lazy map key.
+ */
+public final class ChatUnreadViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static ChatUnreadViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "ru.selbedex.app.feature.conversation.presentation.ChatUnreadViewModel";
+}

@@ -1,0 +1,13 @@
+package ru.selbedex.app.feature.notification.presentation;
+
+public final class NotificationsV1ViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Keeps the view model type referenced so the class named below stays resolvable.
+   */
+  static NotificationsV1ViewModel keepFieldType;
+
+  /**
+   * Must equal the fully qualified class name used as the lazy map key.
+   */
+  public static String lazyClassKeyName = "ru.selbedex.app.feature.notification.presentation.NotificationsV1ViewModel";
+}

@@ -1,0 +1,15 @@
+package ru.selbedex.app.feature.order.data.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Request body for one order stop; location fields are optional and omitted when null.
+ */
+@Serializable
+internal data class OrderStopRequest(
+    val sequence: Int,
+    val type: String,
+    val address: String? = null,
+    val latitude: Double? = null,
+    val longitude: Double? = null,
+)

@@ -1,0 +1,30 @@
+package ru.selbedex.app.feature.order.presentation
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+
+import ru.selbedex.app.core.model.CategoryUi
+
+private class CategoryListCollector(
+    private val viewModel: CreateOrderViewModel,
+) : FlowCollector<List<CategoryUi>> {
+    override suspend fun emit(list: List<CategoryUi>) {
+        viewModel._uiState.update { state ->
+            val selectedCategoryId = state.selectedCategoryId
+            // Keeps the selection only if its id still appears in the new list; otherwise it
+            // becomes null.
+            val categoryStillAvailable = selectedCategoryId?.takeIf { id ->
+                list.any { it.id == id }
+            }
+            state.copy(
+                categories = list,
+                selectedCategoryId = categoryStillAvailable,
+                error = if (selectedCategoryId != null && selectedCategoryId != categoryStillAvailable) {
+                    "Выбранная категория больше недоступна. Выберите новую категорию."
+                } else {
+                    state.error
+                },
+            )
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package ru.selbedex.app.feature.order.presentation
+
+/** Функция по умолчанию, всегда возвращает null. */
+private val CustomerOffersCardDefaultKey: (Any?) -> Nothing? = { null }

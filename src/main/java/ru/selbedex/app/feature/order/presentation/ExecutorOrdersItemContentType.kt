@@ -1,0 +1,10 @@
+package ru.selbedex.app.feature.order.presentation
+
+class ExecutorOrdersItemContentType(
+    private val contentType: (Any?) -> Any?,
+    private val items: List<Any>,
+) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? {
+        return contentType.invoke(items[index])
+    }
+}

@@ -1,0 +1,10 @@
+package ru.selbedex.app.feature.order.presentation
+
+class ExecutorOrdersItemKey(
+    private val key: (Any?) -> Any,
+    private val items: List<Any>,
+) : (Int) -> Any {
+    override fun invoke(index: Int): Any {
+        return key.invoke(items[index])
+    }
+}

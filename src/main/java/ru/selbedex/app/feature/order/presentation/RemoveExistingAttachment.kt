@@ -1,0 +1,20 @@
+package ru.selbedex.app.feature.order.presentation
+
+import kotlinx.coroutines.flow.update
+
+import ru.selbedex.app.core.network.v1.ApiResult
+import ru.selbedex.app.core.network.v1.toUserMessage
+import ru.selbedex.app.feature.media.data.repository.MediaRepository
+
+suspend fun CreateOrderViewModel.removeExistingAttachment(
+    repository: MediaRepository,
+    orderId: String,
+    mediaId: String,
+) {
+    // Either way the id leaves removingAttachmentIds; only success drops the attachment from the
+    // list, while failure keeps it and shows the error.
+    when (val result = repository.detach(orderId, mediaId)) {
+        is ApiResult.Success -> _uiState.update { it.copy(removingAttachmentIds = it.removingAttachmentIds - mediaId, existingAttachments = it.existingAttachments.filterNot { item -> item.id == mediaId }) }
+        is ApiResult.Failure -> _uiState.update { it.copy(removingAttachmentIds = it.removingAttachmentIds - mediaId, error = result.error.toUserMessage()) }
+    }
+}

@@ -1,0 +1,30 @@
+package ru.selbedex.app.feature.profile.presentation.component
+
+import androidx.compose.runtime.Composable
+import ru.selbedex.app.core.model.UserRole
+
+internal object ComposableSingletonsProfileRolePickerKt {
+  /**
+   * Executor picker with no top divider, so it can sit first in a list.
+   */
+  val `lambda-1`: @Composable () -> Unit =
+      @Composable {
+        ProfileRolePicker(
+          role = UserRole.EXECUTOR,
+          showTopDivider = false,
+          onClick = {},
+        )
+      }
+
+  /**
+   * Customer picker with a top divider, which separates it from an item above.
+   */
+  val `lambda-2`: @Composable () -> Unit =
+      @Composable {
+        ProfileRolePicker(
+          role = UserRole.CUSTOMER,
+          showTopDivider = true,
+          onClick = {},
+        )
+      }
+}

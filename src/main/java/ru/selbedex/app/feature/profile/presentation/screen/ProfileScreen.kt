@@ -1,0 +1,87 @@
+package ru.selbedex.app.feature.profile.presentation.screen
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import kotlinx.coroutines.flow.collectLatest
+import ru.selbedex.app.R
+import ru.selbedex.app.feature.feedback.presentation.FeedbackViewModel
+import ru.selbedex.app.feature.profile.presentation.navigation.ProfileDestination
+import ru.selbedex.app.feature.profile.presentation.state.ProfileUiEvent
+import ru.selbedex.app.feature.profile.presentation.viewmodel.ProfileViewModel
+
+/**
+ * Profile screen; routes destination clicks to the matching navigation callbacks.
+ */
+@Composable
+fun ProfileScreen(
+  onNavigateToLogin: () -> Unit = {},
+  onNavigateToFavorites: () -> Unit = {},
+  onNavigateToWallet: () -> Unit = {},
+  onNavigateToMyTasks: () -> Unit = {},
+  onNavigateToMyResponses: () -> Unit = {},
+  onNavigateToReviews: () -> Unit = {},
+  onNavigateToNotifications: () -> Unit = {},
+  onNavigateToSettings: () -> Unit = {},
+  onNavigateToAccount: () -> Unit = {},
+  onNavigateToAbout: () -> Unit = {},
+  onNavigateToReferral: () -> Unit = {},
+  onNavigateToHelp: () -> Unit = {},
+  viewModel: ProfileViewModel = hiltViewModel()
+) {
+  val state by viewModel.uiState.collectAsStateWithLifecycle()
+  // Hilt scopes this to the same owner as ProfileViewModel.
+  val feedbackViewModel: FeedbackViewModel = hiltViewModel()
+  val feedbackState by feedbackViewModel.uiState.collectAsStateWithLifecycle()
+
+  // Keyed on the view model instance, so event collection starts once and restarts only if a
+  // different ProfileViewModel is supplied.
+  LaunchedEffect(viewModel) {
+    viewModel.uiEvents.collectLatest { event ->
+      when (event) {
+        // A completed logout sends the user to the login flow, the same target as the onLogin
+        // button.
+        ProfileUiEvent.LoggedOut -> onNavigateToLogin()
+      }
+    }
+  }
+
+  // The profile_app_version resource must take exactly one string argument, which this version
+  // literal fills.
+  val appVersion = stringResource(R.string.profile_app_version, "1.1.2444")
+
+  ProfileContent(
+    state = state,
+    onNavigate = { destination ->
+      when (destination) {
+        // Every ProfileDestination needs a branch here.
+        ProfileDestination.ACCOUNT -> onNavigateToAccount()
+        ProfileDestination.MY_TASKS -> onNavigateToMyTasks()
+        ProfileDestination.APPLICATIONS -> onNavigateToMyResponses()
+        ProfileDestination.REVIEWS -> onNavigateToReviews()
+        ProfileDestination.FAVORITES -> onNavigateToFavorites()
+        ProfileDestination.WALLET -> onNavigateToWallet()
+        ProfileDestination.NOTIFICATIONS -> onNavigateToNotifications()
+        ProfileDestination.SETTINGS -> onNavigateToSettings()
+        // FEEDBACK does not navigate: feedback runs on this screen through feedbackState and the
+        // onFeedback callbacks passed to ProfileContent below.
+        ProfileDestination.FEEDBACK -> Unit
+        ProfileDestination.HELP -> onNavigateToHelp()
+        ProfileDestination.REFERRAL -> onNavigateToReferral()
+        ProfileDestination.ABOUT -> onNavigateToAbout()
+      }
+    },
+    onLogin = onNavigateToLogin,
+    onLogout = { viewModel.logout() },
+    onToggleRole = viewModel::selectRole,
+    feedbackState = feedbackState,
+    onFeedbackLoadStatus = feedbackViewModel::loadStatus,
+    onFeedbackSelectTopic = feedbackViewModel::selectTopic,
+    onFeedbackMessageChange = feedbackViewModel::updateMessage,
+    onFeedbackSubmit = feedbackViewModel::submit,
+    appVersion = appVersion
+  )
+}

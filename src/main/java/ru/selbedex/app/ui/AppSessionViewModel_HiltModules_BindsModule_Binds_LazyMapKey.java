@@ -1,0 +1,10 @@
+package ru.selbedex.app.ui;
+
+/**
+ * Records the key class name as a string for the binds entry of AppSessionViewModel.
+ */
+public final class AppSessionViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static AppSessionViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "ru.selbedex.app.ui.AppSessionViewModel";
+}
