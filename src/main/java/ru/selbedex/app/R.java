@@ -101,6 +101,8 @@ public final class R {
 
     public static int project_id = 0x7f100091;
 
+    public static int v_work_retry = 0x7f100081;
+
     private string() {
     }
   }

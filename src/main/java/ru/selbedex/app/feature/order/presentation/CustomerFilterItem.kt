@@ -1,6 +1,7 @@
 package ru.selbedex.app.feature.order.presentation
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.FilterChip
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
