@@ -82,8 +82,8 @@ class CategoryRepositoryImpl @Inject constructor(
     private fun CategoryDto.toUi(fallbackParentId: Long? = this.parentId) = CategoryUi(
         id = id,
         name = name,
-        iconUrl = icon,
-        colorHex = color,
+        icon = icon,
+        color = color,
         parentId = fallbackParentId,
         categoryType = categoryType ?: "other",
         slug = slug,

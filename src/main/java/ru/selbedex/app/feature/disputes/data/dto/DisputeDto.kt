@@ -2,6 +2,8 @@ package ru.selbedex.app.feature.disputes.data.dto
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import ru.selbedex.app.feature.reviews.data.dto.ReviewTaskRef as DisputeTaskRef
+import ru.selbedex.app.feature.reviews.data.dto.ReviewUserRef as DisputeUserRef
 
 /**
  * Wire model of a dispute. Snake_case keys map through SerialName; resolutionNote alone may be

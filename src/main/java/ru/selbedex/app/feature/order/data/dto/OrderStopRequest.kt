@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Request body for one order stop; location fields are optional and omitted when null.
  */
 @Serializable
-internal data class OrderStopRequest(
+data class OrderStopRequest(
     val sequence: Int,
     val type: String,
     val address: String? = null,

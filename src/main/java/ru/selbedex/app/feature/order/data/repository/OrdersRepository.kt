@@ -147,7 +147,7 @@ class OrdersRepository @Inject constructor(
             ApiResult.Failure(errorHandler.map(e))
         }
 
-    suspend fun cancel(orderId: String, reason: String): ApiResult<OrderDto> = try {
+    suspend fun cancel(orderId: String, reason: String?): ApiResult<OrderDto> = try {
         ApiResult.Success(api.cancel(orderId, CancelOrderRequest(reason)).data)
     } catch (e: CancellationException) {
         throw e
