@@ -21,5 +21,10 @@ object VeColors {
     val Success           = BrandColors.Success
     val Warning           = BrandColors.Warning
     val Error             = BrandColors.Error
+    /**
+     * Lower-case name that the task card pieces read; same colour as [Error]. Its getter is
+     * renamed on the JVM, where it would clash with the capitalised one's (getError).
+     */
+    @get:JvmName("getLowerError") val error = Error
     val Info              = BrandColors.Info
 }

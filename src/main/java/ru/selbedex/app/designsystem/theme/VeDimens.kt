@@ -23,6 +23,15 @@ object VeDimens {
     val Space48 = BrandSpacing.Space48
     val Space64 = BrandSpacing.Space64
 
+    // Lower-case names that screens read; same values as the steps above. Their getters are renamed
+    // on the JVM, where they would clash with the capitalised ones' (getSpace8).
+    @get:JvmName("getLowerSpace8") val space8  = Space8
+    @get:JvmName("getLowerSpace12") val space12 = Space12
+    @get:JvmName("getLowerSpace16") val space16 = Space16
+    @get:JvmName("getLowerSpace20") val space20 = Space20
+    @get:JvmName("getLowerSpace24") val space24 = Space24
+    @get:JvmName("getLowerSpace32") val space32 = Space32
+
     // ── Скругления ────────────────────────────────────────────────────────────
     val RadiusSmall  = BrandShapes.Small
     /**

@@ -53,4 +53,52 @@ object VeIcons {
      * keep it paired with Star for rating toggles.
      */
     val StarFilled: Int = ru.selbedex.app.R.drawable.ic_star_filled
+
+    val ChevronLeft: Int = R.drawable.lucide_ic_chevron_left
+    val Edit: Int = R.drawable.lucide_ic_pencil
+
+    /*
+     * Lower-case names: most screens read the registry in this form. They point at the same
+     * drawables as the capitalised names above, so both spellings always show the same icon. They
+     * are fields, because a getter named like the capitalised one's (getHome) clashes on the JVM.
+     */
+    @JvmField val home: Int = Home
+    @JvmField val search: Int = Search
+    @JvmField val chat: Int = Chat
+    @JvmField val user: Int = User
+    @JvmField val avatar: Int = Avatar
+    @JvmField val checkCircle: Int = CheckCircle
+    @JvmField val eye: Int = Eye
+    @JvmField val eyeOff: Int = EyeOff
+    @JvmField val settings: Int = Settings
+    @JvmField val lock: Int = Lock
+    @JvmField val logout: Int = Logout
+    @JvmField val palette: Int = Palette
+    @JvmField val briefcase: Int = Briefcase
+    @JvmField val wallet: Int = Wallet
+    @JvmField val assignment: Int = Assignment
+    @JvmField val document: Int = Document
+    @JvmField val info: Int = Info
+    @JvmField val chevronDown: Int = ChevronDown
+    @JvmField val chevronRight: Int = ChevronRight
+    @JvmField val add: Int = Add
+    @JvmField val send: Int = Send
+    @JvmField val bell: Int = Bell
+    @JvmField val location: Int = Location
+    @JvmField val building: Int = Building
+    @JvmField val heart: Int = Heart
+    @JvmField val arrowBack: Int = ArrowBack
+    @JvmField val mail: Int = Mail
+    @JvmField val phone: Int = Phone
+    @JvmField val checklist: Int = Checklist
+    @JvmField val star: Int = Star
+
+    /** Money movement that is not a wallet itself (e.g. the platform hold account). */
+    @JvmField val payments: Int = R.drawable.lucide_ic_banknote
+
+    /** Same bell as [bell]; the settings list names it after the notifications entry. */
+    @JvmField val notificationsNone: Int = Bell
+
+    /** The theme setting uses the palette, as the settings list's other rendering does. */
+    @JvmField val theme: Int = Palette
 }

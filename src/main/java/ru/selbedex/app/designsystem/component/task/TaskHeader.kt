@@ -24,7 +24,8 @@ import ru.selbedex.app.designsystem.component.avatar.UserAvatar
 fun TaskHeader(
     task: TaskUi,
     onFavoriteClick: () -> Unit,
-    showUrgent: Boolean = true
+    showUrgent: Boolean = true,
+    showFavoriteButton: Boolean = true,
 ) {
     Row(
         modifier = Modifier.fillMaxWidth(),
@@ -50,9 +51,11 @@ fun TaskHeader(
         if (showUrgent && task.urgent) {
             UrgentBadge()
         }
-        FavoriteButton(
-            task.favorite,
-            onFavoriteClick
-        )
+        if (showFavoriteButton) {
+            FavoriteButton(
+                task.favorite,
+                onFavoriteClick
+            )
+        }
     }
 }

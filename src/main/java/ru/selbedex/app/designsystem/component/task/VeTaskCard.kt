@@ -28,6 +28,7 @@ fun VeTaskCard(
     showCategory: Boolean = true,
     showResponses: Boolean = true,
     showUrgent: Boolean = true,
+    showFavoriteButton: Boolean = true,
     onClick: (TaskUi) -> Unit,
     onFavoriteClick: ((TaskUi) -> Unit)? = null,
 ) {
@@ -49,6 +50,7 @@ fun VeTaskCard(
                     { onFavoriteClick?.invoke(task) }
                 },
                 showUrgent = showUrgent,
+                showFavoriteButton = showFavoriteButton,
             )
 
             Spacer(modifier = Modifier.height(16.dp))

@@ -3,6 +3,7 @@ package ru.selbedex.app.designsystem.component.textfield
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.Icon
@@ -25,6 +26,7 @@ import ru.selbedex.app.core.design.component.keepFocusedFieldVisible
  * only while the field is focused and there are matching items; once
  * the user picks an item the dropdown closes.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun <T> VeSearchableDropdown(
     items: List<T>,

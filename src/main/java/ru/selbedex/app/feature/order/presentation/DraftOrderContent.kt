@@ -28,12 +28,13 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ru.selbedex.app.core.extensions.formatMinorMoney
 import ru.selbedex.app.designsystem.component.button.VeButton
 import ru.selbedex.app.designsystem.component.card.VeCard
-import ru.selbedex.app.designsystem.icon.VeIcons
+import ru.selbedex.app.core.design.icon.VeIcons
 import ru.selbedex.app.designsystem.theme.SelbeDexTheme
 import ru.selbedex.app.feature.order.data.dto.OrderDto
 import ru.selbedex.app.feature.order.data.dto.OrderStopRequest
@@ -67,7 +68,7 @@ fun DraftOrderContent(
         verticalArrangement = Arrangement.spacedBy(20.dp),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            IconButton(onClick = onBack) { Icon(VeIcons.ArrowBack, contentDescription = "Назад") }
+            IconButton(onClick = onBack) { Icon(painterResource(VeIcons.ArrowBack), contentDescription = "Назад") }
             Text("Черновик задания", modifier = Modifier.weight(1f), style = MaterialTheme.typography.headlineSmall)
         }
 
@@ -138,7 +139,7 @@ fun DraftOrderContent(
             shape = MaterialTheme.shapes.medium,
             enabled = !isMutating,
         ) {
-            Icon(VeIcons.Edit, contentDescription = null)
+            Icon(painterResource(VeIcons.Edit), contentDescription = null)
             Text("Вернуться к редактированию", modifier = Modifier.padding(start = 8.dp))
         }
         // VeButton gets isMutating as its loading state, while the edit and cancel buttons are
