@@ -3,12 +3,19 @@ package ru.selbedex.app.core.datastore
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
+
+/**
+ * The one preferences file behind the session and the theme setting; the delegate keeps a single
+ * instance per process.
+ */
+private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "session")
 
 /**
  * Фабрика DataStore.

@@ -1,8 +1,10 @@
 package ru.selbedex.app.core.network
 
+import ru.selbedex.app.BuildConfig
+
 object ApiConstants {
     /** Базовый URL API. */
-    val BASE_URL: String get() = "https://app-backend.example/api/v1/"
+    val BASE_URL: String get() = BuildConfig.BASE_URL
 
     /**
      * Timeouts are in seconds, e.g. 30 seconds for each phase.

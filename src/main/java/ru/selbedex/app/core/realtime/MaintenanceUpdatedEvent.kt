@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so an empty JSON object decodes; missing maintenance means false.
  */
 @Serializable
-internal data class MaintenanceUpdatedEvent(
+data class MaintenanceUpdatedEvent(
     val maintenance: Boolean = false,
     @SerialName("maintenance_message")
     val maintenanceMessage: String? = null,

@@ -9,6 +9,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import ru.selbedex.app.BuildConfig
 import ru.selbedex.app.core.datastore.SessionManager
 import ru.selbedex.app.core.model.UserRole
 import ru.selbedex.app.core.network.v1.ApiResult
@@ -111,15 +112,15 @@ class RealtimeConnectionViewModel @Inject constructor(
     }
 
     private fun deploymentConfig(): ReverbConfig? {
-        val key = "REVERB_APP_KEY"
-        val host = "app.example"
-        val scheme = "https"
+        val key = BuildConfig.REVERB_APP_KEY
+        val host = BuildConfig.REVERB_HOST
+        val scheme = BuildConfig.REVERB_SCHEME
         if (key.isBlank() || host.isBlank() || scheme.isBlank()) return null
 
         return ReverbConfig(
-            key = key,
+            appKey = key,
             host = host,
-            port = 443,
+            port = BuildConfig.REVERB_PORT,
             scheme = scheme,
         )
     }

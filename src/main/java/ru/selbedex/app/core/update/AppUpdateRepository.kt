@@ -38,7 +38,7 @@ class AppUpdateRepository @Inject constructor(@ApplicationContext private val co
         .build()
     private val mutex = Mutex()
     private val _notice = MutableStateFlow<UpdateNotice?>(null)
-    val notice: StateFlow<UpdateNotice?> = _notice.asStateFlow()
+    internal val notice: StateFlow<UpdateNotice?> = _notice.asStateFlow()
     private var cached: UpdateRelease? = null
     private var cachedUrl: String? = null
     private var etag: String? = null
@@ -52,7 +52,7 @@ class AppUpdateRepository @Inject constructor(@ApplicationContext private val co
         var wasOffline = false
         // collectLatest cancels the polling loop below whenever connectivity changes, so only one
         // loop runs at a time, and going offline stops polling.
-        context.updateConnectivity().collectLatest { online ->
+        updateConnectivity(context).collectLatest { online ->
             if (!online) {
                 wasOffline = true
             } else {
@@ -74,7 +74,7 @@ class AppUpdateRepository @Inject constructor(@ApplicationContext private val co
         // overlapping triggers never queue a second fetch.
         if (!mutex.tryLock()) return@withContext
         try {
-            val installer = context.resolveInstallationSource()
+            val installer = resolveInstallationSource(context)
             // Store installs never show a notice, and any earlier notice is cleared.
             if (installer == InstallationSource.STORE) {
                 _notice.value = null

@@ -26,8 +26,8 @@ class SplashViewModel @Inject constructor(
 
     fun checkSession() {
         viewModelScope.launch {
-            val hasToken = sessionManager.isAuthorized().first()
-            val pendingVerificationEmail = sessionManager.getPendingVerificationEmail().first()
+            val hasToken = sessionManager.isAuthorized.first()
+            val pendingVerificationEmail = sessionManager.pendingVerificationEmail.first()
             // Null when there is no token, so the error-derived values below are all null or false
             // and the network is never hit.
             val meResult = if (hasToken) runCatching { authApi.me().data } else null
@@ -63,7 +63,7 @@ class SplashViewModel @Inject constructor(
                 }
                 verifiedUser != null -> SplashDestination.EmailVerificationRequired(verifiedUser.email)
                 emailVerificationRequired -> {
-                    val email = sessionManager.getCurrentUser().first().email
+                    val email = sessionManager.currentUser.first().email
                     SplashDestination.EmailVerificationRequired(email)
                 }
                 unauthorized -> {
@@ -71,7 +71,7 @@ class SplashViewModel @Inject constructor(
                     SplashDestination.Login
                 }
                 // A null active role sends a signed-in user to RoleSelection rather than Home.
-                sessionManager.getActiveRole().first() == null -> SplashDestination.RoleSelection
+                sessionManager.activeRole.first() == null -> SplashDestination.RoleSelection
                 else -> SplashDestination.Home
             }
             _destination.emit(destination)
