@@ -14,8 +14,21 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
-/** The codes the server has "e-mailed", by address: what a user would read in their inbox. */
-class Mailbox(val email: String, var code: String)
+/**
+ * The codes the server has "e-mailed", by address: what a user would read in their inbox. Each
+ * one is also printed, so a person running the stub alone can read it there.
+ */
+class Mailbox(val email: String, code: String) {
+    var code: String = code
+        set(value) {
+            field = value
+            println("Stub mail to $email: code $value")
+        }
+
+    init {
+        println("Stub mail to $email: code $code")
+    }
+}
 
 fun StubState.mailbox(email: String): Mailbox? = table<Mailbox>().values.lastOrNull { it.email.equals(email, ignoreCase = true) }
 
@@ -63,7 +76,8 @@ fun Router.authRoutes() {
             state.users.values.firstOrNull { it.referralCode.equals(code, ignoreCase = true) }
                 ?: throw validation("referral_code", "Реферальный код не найден.")
         }
-        val user = StubUser(state.id(), call.required("name", "Имя"), email, call.required("phone", "Телефон"), password, mutableSetOf(), null, cityId)
+        // The form asks for no roles: every account may act as both, and picks the active one after sign-in.
+        val user = StubUser(state.id(), call.required("name", "Имя"), email, call.required("phone", "Телефон"), password, mutableSetOf("customer", "executor"), null, cityId)
         user.referredBy = referrer?.id
         state.users[user.id] = user
         state.table<Mailbox>()[state.id()] = Mailbox(email, "%06d".format(Random.nextInt(1_000_000)))

@@ -12,7 +12,9 @@ import kotlin.reflect.KClass
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
@@ -23,6 +25,20 @@ fun parseObject(text: String): JsonObject =
     if (text.isBlank()) JsonObject(emptyMap()) else runCatching { stubJson.parseToJsonElement(text).jsonObject }.getOrElse { JsonObject(emptyMap()) }
 
 fun now(): String = Instant.now().toString()
+
+/** A JSON object from key/value pairs; values are turned into JSON by [toJson]. */
+fun jsonOf(vararg pairs: Pair<String, Any?>): JsonObject = JsonObject(linkedMapOf(*pairs.map { (k, v) -> k to v.toJson() }.toTypedArray()))
+
+fun Any?.toJson(): JsonElement = when (this) {
+    null -> JsonNull
+    is JsonElement -> this
+    is String -> JsonPrimitive(this)
+    is Number -> JsonPrimitive(this)
+    is Boolean -> JsonPrimitive(this)
+    is Instant -> JsonPrimitive(toString())
+    is Iterable<*> -> JsonArray(map { it.toJson() })
+    else -> error("No JSON form for ${this::class}")
+}
 
 /** An account. The password is kept only as its SHA-256. */
 class StubUser(
@@ -59,6 +75,12 @@ class StubState {
     private val tables = mutableMapOf<KClass<*>, MutableMap<Long, Any>>()
     val users = linkedMapOf<Long, StubUser>()
 
+    /** Where the REST side sends its realtime events; set by [StubServer]. */
+    lateinit var realtime: Realtime
+
+    /** Answers already given to an Idempotency-Key, by user, method, path and key. */
+    val idempotentReplies = mutableMapOf<String, Reply>()
+
     /** Cities and categories from stubs/data. */
     val cities: JsonArray = loadData("cities.json")
     val categories: JsonArray = loadData("categories.json")
@@ -85,8 +107,9 @@ class StubState {
 }
 
 /** Pages a list the way the app's paginated endpoints answer: data + meta. */
-fun <T> Call.page(items: List<T>, perPage: Int = 20, render: (T) -> JsonElement): Reply {
+fun <T> Call.page(items: List<T>, defaultPerPage: Int = 20, render: (T) -> JsonElement): Reply {
     val page = (query("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
+    val perPage = query("per_page")?.toIntOrNull()?.coerceIn(1, 100) ?: defaultPerPage
     val lastPage = maxOf(1, (items.size + perPage - 1) / perPage)
     val slice = items.drop((page - 1) * perPage).take(perPage).map(render)
     return Reply.data(
