@@ -19,9 +19,11 @@ import ru.selbedex.app.core.realtime.BroadcastAuthApi
 import ru.selbedex.app.feature.cities.data.api.CitiesApi
 import ru.selbedex.app.feature.conversation.data.api.ConversationsApi
 import ru.selbedex.app.feature.dashboard.data.DashboardApi
+import ru.selbedex.app.feature.dispute.data.api.DisputesV1Api
 import ru.selbedex.app.feature.favorite.data.api.FavoritesV1Api
 import ru.selbedex.app.feature.feedback.data.api.FeedbackApi
 import ru.selbedex.app.feature.help.data.HelpApi
+import ru.selbedex.app.feature.media.data.api.MediaApi
 import ru.selbedex.app.feature.notification.data.api.NotificationsV1Api
 import ru.selbedex.app.feature.offer.data.api.OffersApi
 import ru.selbedex.app.feature.order.data.api.GeocodingApi
@@ -100,6 +102,10 @@ object NetworkModule {
 
     @Provides
     @Singleton
+    fun provideDisputesV1Api(retrofit: Retrofit): DisputesV1Api = retrofit.create(DisputesV1Api::class.java)
+
+    @Provides
+    @Singleton
     fun provideFavoritesV1Api(retrofit: Retrofit): FavoritesV1Api = retrofit.create(FavoritesV1Api::class.java)
 
     @Provides
@@ -113,6 +119,10 @@ object NetworkModule {
     @Provides
     @Singleton
     fun provideHelpApi(retrofit: Retrofit): HelpApi = retrofit.create(HelpApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideMediaApi(retrofit: Retrofit): MediaApi = retrofit.create(MediaApi::class.java)
 
     @Provides
     @Singleton
