@@ -29,8 +29,8 @@ fun ConversationListScreen(onConversationClick: (Long, String) -> Unit, viewMode
     when {
         // Full-screen loading and error states appear only while the list is empty. Once items
         // exist, they stay visible and later page states are left to the footer.
-        uiState.loading && uiState.items.isEmpty() -> VeLoading(fullScreen = true)
-        uiState.error != null && uiState.items.isEmpty() -> ErrorScreen(uiState.error, viewModel::load)
+        uiState.isLoading && uiState.items.isEmpty() -> VeLoading(fullScreen = true)
+        uiState.error != null && uiState.items.isEmpty() -> ErrorScreen(uiState.error.orEmpty(), viewModel::load)
         else -> {
             LazyColumn(modifier = Modifier.fillMaxSize().padding(16.dp)) {
                 // Keys must be unique ids, since LazyColumn throws on duplicate keys.

@@ -27,9 +27,9 @@ class ConversationListViewModel @Inject constructor(
      */
     val pager = PageLoader<ConversationV1Dto>(
         scope = viewModelScope,
-        getKey = { it.id },
-        load = { page -> repository.page(page) },
-        onState = { state ->
+        key = { it.id },
+        request = { page -> repository.page(page) },
+        onChanged = { state ->
             _uiState.value = ConversationListUiState(
                 isLoading = state.loading,
                 items = state.items,

@@ -63,7 +63,7 @@ fun ConversationScreen(
         // The error screen replaces content only until the first successful load; after that
         // errors appear inline below the list.
         state.error != null && !state.hasLoaded -> ErrorScreen(
-            message = state.error,
+            message = state.error.orEmpty(),
             onRetry = { viewModel.load(conversationId) },
         )
         else -> Column(Modifier.fillMaxSize().padding(16.dp)) {

@@ -53,9 +53,9 @@ class ConversationViewModel @Inject constructor(
     private var liveMessages: List<MessageV1Dto> = emptyList()
     val pager = PageLoader(
         scope = viewModelScope,
-        itemId = MessageV1Dto::id,
-        load = { page -> repository.messagesPage(requireNotNull(_uiState.value.conversationId), page) },
-        onState = { page ->
+        key = MessageV1Dto::id,
+        request = { page -> repository.messagesPage(requireNotNull(_uiState.value.conversationId), page) },
+        onChanged = { page ->
             _uiState.update {
                 // Messages received live are merged in so a page reload doesn't drop them.
                 val fetched = page.items + liveMessages

@@ -590,7 +590,7 @@ class OrderDetailsViewModel @Inject constructor(
                 id = message.id,
                 conversation_id = message.conversation_id,
                 sender_id = message.sender_id,
-                text = message.body,
+                body = message.body,
                 read_at = message.read_at,
                 created_at = message.created_at,
             ),

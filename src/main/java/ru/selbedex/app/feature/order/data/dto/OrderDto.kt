@@ -34,4 +34,5 @@ data class OrderDto(
     val open_until: String? = null,
     val published_at: String? = null,
     val created_at: String? = null,
+    val updated_at: String? = null,
 )
