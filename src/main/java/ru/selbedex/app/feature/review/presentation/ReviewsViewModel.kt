@@ -26,7 +26,7 @@ class ReviewsViewModel @Inject constructor(
     /**
      * Read straight from the session, so it follows role switches without a reload.
      */
-    val activeRole: Flow<UserRole> = sessionManager.activeRole
+    val activeRole: Flow<UserRole?> = sessionManager.activeRole
 
     fun loadIncoming(role: String) {
         load { repository.incoming(role) }

@@ -157,13 +157,13 @@ class ProfileV1Repository @Inject constructor(
         // and the method returns quietly.
         val access = sessionManager.getAccessToken() ?: return
         sessionManager.saveSession(
-            accessToken = access,
+            token = access,
             user = SessionUser(
                 id = user.id,
                 name = user.name,
                 email = user.email,
-                avatarUrl = user.avatar ?: user.avatar_url,
-                roles = user.roles.map { UserRole.fromApi(it) }.toSet(),
+                avatar = user.avatar ?: user.avatar_url,
+                availableRoles = user.roles.map { UserRole.fromApi(it) }.toSet(),
                 cityId = user.city?.id,
                 cityName = user.city?.name,
             ),

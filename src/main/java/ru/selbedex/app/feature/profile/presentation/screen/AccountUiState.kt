@@ -6,7 +6,7 @@ import ru.selbedex.app.core.model.CityUi
  * Состояние UI экрана аккаунта.
  *
  * @property avatar аватарка (null — не задана).
- * @property message сообщение для пользователя (null — сообщения нет).
+ * @property successMessage сообщение для пользователя (null — сообщения нет).
  * @property name текущее значение поля имени.
  * @property email текущее значение поля e-mail.
  * @property cityQuery текст в поле ввода города.
@@ -14,11 +14,11 @@ import ru.selbedex.app.core.model.CityUi
  * @property cities список городов.
  * @property citiesLoading идёт ли загрузка списка городов.
  * @property saving идёт ли сохранение изменений.
- * @property error текст ошибки (null — ошибки нет).
+ * @property errorMessage текст ошибки (null — ошибки нет).
  */
 data class AccountUiState(
     val avatar: String? = null,
-    val message: String? = null,
+    val successMessage: String? = null,
     val name: String = "",
     val email: String = "",
     val cityQuery: String = "",
@@ -26,5 +26,5 @@ data class AccountUiState(
     val cities: List<CityUi> = emptyList(),
     val citiesLoading: Boolean = true,
     val saving: Boolean = false,
-    val error: String? = null,
+    val errorMessage: String? = null,
 )

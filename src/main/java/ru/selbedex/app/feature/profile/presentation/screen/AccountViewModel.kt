@@ -95,7 +95,7 @@ class AccountViewModel @Inject constructor(
           ProfileUpdateV1Request(
             name = snapshot.name,
             email = snapshot.email,
-            cityId = snapshot.cityId,
+            city_id = snapshot.cityId,
           ),
         )
       ) {

@@ -106,9 +106,9 @@ fun ProfileContent(
             // The menu is rebuilt on every recomposition from the role, the unread count and the
             // referral flag, so a role switch changes the items straight away.
             val menuGroups = ProfileMenuFactory.create(
-                role = state.activeRole,
+                activeRole = state.activeRole,
                 notificationUnreadCount = state.notificationUnreadCount,
-                referralProgramEnabled = state.referralProgramEnabled,
+                referralEnabled = state.referralProgramEnabled,
             )
             ProfileMenuSection(
                 groups = menuGroups,

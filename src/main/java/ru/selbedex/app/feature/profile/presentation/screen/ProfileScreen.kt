@@ -18,18 +18,18 @@ import ru.selbedex.app.feature.profile.presentation.viewmodel.ProfileViewModel
  */
 @Composable
 fun ProfileScreen(
-  onNavigateToLogin: () -> Unit = {},
-  onNavigateToFavorites: () -> Unit = {},
-  onNavigateToWallet: () -> Unit = {},
-  onNavigateToMyTasks: () -> Unit = {},
-  onNavigateToMyResponses: () -> Unit = {},
-  onNavigateToReviews: () -> Unit = {},
-  onNavigateToNotifications: () -> Unit = {},
-  onNavigateToSettings: () -> Unit = {},
-  onNavigateToAccount: () -> Unit = {},
-  onNavigateToAbout: () -> Unit = {},
-  onNavigateToReferral: () -> Unit = {},
-  onNavigateToHelp: () -> Unit = {},
+  onLoggedOut: () -> Unit = {},
+  onFavorites: () -> Unit = {},
+  onBalance: () -> Unit = {},
+  onActiveOrders: () -> Unit = {},
+  onCompletedOrders: () -> Unit = {},
+  onMyReviews: () -> Unit = {},
+  onNotifications: () -> Unit = {},
+  onSettings: () -> Unit = {},
+  onAccount: () -> Unit = {},
+  onAbout: () -> Unit = {},
+  onReferral: () -> Unit = {},
+  onSupport: () -> Unit = {},
   viewModel: ProfileViewModel = hiltViewModel()
 ) {
   val state by viewModel.uiState.collectAsStateWithLifecycle()
@@ -44,7 +44,7 @@ fun ProfileScreen(
       when (event) {
         // A completed logout sends the user to the login flow, the same target as the onLogin
         // button.
-        ProfileUiEvent.LoggedOut -> onNavigateToLogin()
+        ProfileUiEvent.LoggedOut -> onLoggedOut()
       }
     }
   }
@@ -55,32 +55,32 @@ fun ProfileScreen(
 
   ProfileContent(
     state = state,
-    onNavigate = { destination ->
+    onDestinationClick = { destination ->
       when (destination) {
         // Every ProfileDestination needs a branch here.
-        ProfileDestination.ACCOUNT -> onNavigateToAccount()
-        ProfileDestination.MY_TASKS -> onNavigateToMyTasks()
-        ProfileDestination.APPLICATIONS -> onNavigateToMyResponses()
-        ProfileDestination.REVIEWS -> onNavigateToReviews()
-        ProfileDestination.FAVORITES -> onNavigateToFavorites()
-        ProfileDestination.WALLET -> onNavigateToWallet()
-        ProfileDestination.NOTIFICATIONS -> onNavigateToNotifications()
-        ProfileDestination.SETTINGS -> onNavigateToSettings()
+        ProfileDestination.ACCOUNT -> onAccount()
+        ProfileDestination.MY_TASKS -> onActiveOrders()
+        ProfileDestination.APPLICATIONS -> onCompletedOrders()
+        ProfileDestination.REVIEWS -> onMyReviews()
+        ProfileDestination.FAVORITES -> onFavorites()
+        ProfileDestination.WALLET -> onBalance()
+        ProfileDestination.NOTIFICATIONS -> onNotifications()
+        ProfileDestination.SETTINGS -> onSettings()
         // FEEDBACK does not navigate: feedback runs on this screen through feedbackState and the
         // onFeedback callbacks passed to ProfileContent below.
         ProfileDestination.FEEDBACK -> Unit
-        ProfileDestination.HELP -> onNavigateToHelp()
-        ProfileDestination.REFERRAL -> onNavigateToReferral()
-        ProfileDestination.ABOUT -> onNavigateToAbout()
+        ProfileDestination.HELP -> onSupport()
+        ProfileDestination.REFERRAL -> onReferral()
+        ProfileDestination.ABOUT -> onAbout()
       }
     },
-    onLogin = onNavigateToLogin,
-    onLogout = { viewModel.logout() },
-    onToggleRole = viewModel::selectRole,
+    onLoginClick = onLoggedOut,
+    onLogoutClick = { viewModel.logout() },
+    onRoleSelected = viewModel::selectRole,
     feedbackState = feedbackState,
-    onFeedbackLoadStatus = feedbackViewModel::loadStatus,
-    onFeedbackSelectTopic = feedbackViewModel::selectTopic,
-    onFeedbackMessageChange = feedbackViewModel::updateMessage,
+    onFeedbackClick = feedbackViewModel::loadStatus,
+    onFeedbackTopicSelected = feedbackViewModel::selectTopic,
+    onFeedbackMessageChanged = feedbackViewModel::updateMessage,
     onFeedbackSubmit = feedbackViewModel::submit,
     appVersion = appVersion
   )

@@ -21,14 +21,14 @@ import ru.selbedex.app.designsystem.component.common.VeErrorMessage
 
 @Composable
 fun RoleSelectionScreen(
-    onCompleted: () -> Unit,
+    onRoleSelected: () -> Unit,
     model: RoleSelectionViewModel = hiltViewModel()
 ) {
     val state by model.uiState.collectAsStateWithLifecycle()
-    // Keyed on completed, so onCompleted runs once when the flag turns true; later recompositions
+    // Keyed on completed, so onRoleSelected runs once when the flag turns true; later recompositions
     // with the same value do not call it again, and a flag that is already true on entry fires it
     // immediately.
-    LaunchedEffect(state.completed) { if (state.completed) onCompleted() }
+    LaunchedEffect(state.completed) { if (state.completed) onRoleSelected() }
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically), horizontalAlignment = Alignment.CenterHorizontally) {
         Text("Добро пожаловать, ${state.name}! Выберите кем хотите начать с нами работать.", style = MaterialTheme.typography.headlineSmall)
         // Each role button stays disabled while a save is in flight, which blocks double submits,

@@ -46,7 +46,7 @@ class RoleSelectionViewModel @Inject constructor(
             // The full role list goes with the chosen role, so the repository sees the same
             // options the screen offered.
             when (val result = profileRepository.selectRole(role, state.roles)) {
-                is NetworkResult.Success -> _uiState.value = _uiState.value.copy(isSaving = false, isSuccess = true)
+                is NetworkResult.Success -> _uiState.value = _uiState.value.copy(isSaving = false, completed = true)
                 is NetworkResult.Error -> _uiState.value = _uiState.value.copy(isSaving = false, error = result.message)
             }
         }

@@ -16,7 +16,7 @@ data class SettingsV1UiState(
     val confirmation: String = "",
     val isLoadingPreferences: Boolean = true,
     val isSaving: Boolean = false,
-    val message: String? = null,
-    val error: String? = null,
+    val successMessage: String? = null,
+    val errorMessage: String? = null,
     val themeMode: ThemeMode = ThemeMode.SYSTEM,
 )

@@ -130,21 +130,3 @@ class SettingsV1ViewModel @Inject constructor(
         }
     }
 }
-
-/**
- * Toggle defaults of true are shown until the server values arrive.
- */
-data class SettingsV1UiState(
-    val orderUpdates: Boolean = true,
-    val messages: Boolean = true,
-    val disputes: Boolean = true,
-    val allCategories: Boolean = true,
-    val currentPassword: String = "",
-    val password: String = "",
-    val confirmation: String = "",
-    val isLoadingPreferences: Boolean = true,
-    val isSaving: Boolean = false,
-    val successMessage: String? = null,
-    val errorMessage: String? = null,
-    val themeMode: ThemeMode = ThemeMode.System
-)
