@@ -16,6 +16,7 @@ import ru.selbedex.app.BuildConfig
 import ru.selbedex.app.core.network.ApiConstants
 import ru.selbedex.app.core.network.AuthInterceptor
 import ru.selbedex.app.core.realtime.BroadcastAuthApi
+import ru.selbedex.app.feature.auth.data.api.AuthV1Api
 import ru.selbedex.app.feature.cities.data.api.CitiesApi
 import ru.selbedex.app.feature.conversation.data.api.ConversationsApi
 import ru.selbedex.app.feature.dashboard.data.DashboardApi
@@ -83,6 +84,10 @@ object NetworkModule {
             .client(okHttpClient)
             .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
             .build()
+
+    @Provides
+    @Singleton
+    fun provideAuthV1Api(retrofit: Retrofit): AuthV1Api = retrofit.create(AuthV1Api::class.java)
 
     @Provides
     @Singleton

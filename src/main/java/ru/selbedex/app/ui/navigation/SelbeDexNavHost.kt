@@ -216,15 +216,15 @@ fun SelbeDexNavHost(
 
         composable(NavRoutes.Splash.route) {
             SplashScreen(
-                onLogin = { navController.navigate(NavRoutes.Login.route) { popUpTo(NavRoutes.Splash.route) { inclusive = true } } },
-                onHome = { navController.navigate(NavRoutes.Home.route) { popUpTo(NavRoutes.Splash.route) { inclusive = true } } },
-                onRoleSelection = { navController.navigate(NavRoutes.RoleSelection.route) { popUpTo(NavRoutes.Splash.route) { inclusive = true } } },
-                onAccountBlocked = { reason, until ->
+                onNavigateLogin = { navController.navigate(NavRoutes.Login.route) { popUpTo(NavRoutes.Splash.route) { inclusive = true } } },
+                onNavigateHome = { navController.navigate(NavRoutes.Home.route) { popUpTo(NavRoutes.Splash.route) { inclusive = true } } },
+                onNavigateRoleSelection = { navController.navigate(NavRoutes.RoleSelection.route) { popUpTo(NavRoutes.Splash.route) { inclusive = true } } },
+                onNavigateAccountBlocked = { reason, until ->
                     navController.navigate(
                         NavRoutes.AccountBlocked.create(reason, until),
                     ) { popUpTo(NavRoutes.Splash.route) { inclusive = true } }
                 },
-                onEmailVerification = { email ->
+                onNavigateEmailVerification = { email ->
                     navController.navigate(NavRoutes.EmailVerification.create(email)) {
                         popUpTo(NavRoutes.Splash.route) { inclusive = true }
                     }
@@ -265,8 +265,8 @@ fun SelbeDexNavHost(
             // missing reason and a missing end time.
             AccountBlockedScreen(
                 reason = entry.arguments?.getString("reason"),
-                until = entry.arguments?.getString("until"),
-                onBack = {
+                blockedUntil = entry.arguments?.getString("until"),
+                onBackToLogin = {
                     vm.dismiss()
                     navController.navigate(NavRoutes.Login.route) {
                         popUpTo(NavRoutes.AccountBlocked.route) { inclusive = true }
@@ -304,8 +304,8 @@ fun SelbeDexNavHost(
 
         composable(NavRoutes.Register.route) {
             RegisterScreen(
-                onBack = { navController.popBackStack() },
-                onRegistered = {
+                onBackClick = { navController.popBackStack() },
+                onRegistrationSuccess = {
                     navController.navigate(NavRoutes.Splash.route) {
                         // Registering hands off to Splash and removes the form so it cannot be
                         // resubmitted through Back.

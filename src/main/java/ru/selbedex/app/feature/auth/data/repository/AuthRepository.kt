@@ -46,7 +46,8 @@ class AuthRepository @Inject constructor(
             val data = api.login(LoginRequest(email = email.normalizeEmail(), password = password)).data
             saveSession(data.access_token, data.user)
         } catch (error: HttpException) {
-            val body = error.response()?.errorBody()?.string().orEmpty()
+            // Peeked, not read: safeApiCall reads the same body again to find a blocked account.
+            val body = error.response()?.errorBody()?.source()?.peek()?.readUtf8().orEmpty()
             // A 403 alone is not enough; only a body mentioning email_verification_required is
             // turned into the verification exception, every other HTTP error is rethrown
             // unchanged.
@@ -77,10 +78,10 @@ class AuthRepository @Inject constructor(
                 name = name,
                 email = email.normalizeEmail(),
                 phone = phone,
-                cityId = cityId,
+                city_id = cityId,
                 password = password,
-                passwordConfirmation = password,
-                referralCode = referralCode?.trim()?.takeIf(String::isNotEmpty)
+                password_confirmation = password,
+                referral_code = referralCode?.trim()?.takeIf(String::isNotEmpty)
             )
         ).data
         val access = data.access_token
@@ -134,7 +135,7 @@ class AuthRepository @Inject constructor(
             id = me.id,
             name = me.name,
             email = me.email,
-            phone = "",
+            role = me.active_role ?: me.roles.firstOrNull().orEmpty(),
             avatar = me.avatar
         )
     }
@@ -147,12 +148,12 @@ class AuthRepository @Inject constructor(
                 name = user.name,
                 email = user.email,
                 avatar = user.avatar,
-                roles = user.roles.map(UserRole::fromApi).toSet(),
+                availableRoles = user.roles.map(UserRole::fromApi).toSet(),
                 cityId = user.city?.id,
                 cityName = user.city?.name
             ),
             activeRole = user.active_role?.let(UserRole::fromApi),
-            isVerified = user.is_verified == true
+            emailVerified = user.is_verified == true
         )
         // Token sync runs on the repository's own scope, so a slow or failing sync never delays or
         // fails login; SupervisorJob keeps one failed sync from cancelling later ones.

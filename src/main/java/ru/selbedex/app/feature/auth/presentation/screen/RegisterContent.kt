@@ -75,7 +75,7 @@ fun RegisterContent(
     }
 
     AuthScaffold(
-        subheading = "Зарегистрируйтесь, чтобы получать/выполнять задания."
+        subtitle = "Зарегистрируйтесь, чтобы получать/выполнять задания."
     ) {
         VeTextField(
             value = state.name,
@@ -114,7 +114,7 @@ fun RegisterContent(
             label = "Телефон",
             leadingIcon = VeIcons.phone,
             placeholder = "+7 (999) 123-45-67",
-            isError = state.error == "Введите телефон в формате +7 (XXX) XXX-XX-XX",
+            isError = state.errorMessage == "Введите телефон в формате +7 (XXX) XXX-XX-XX",
             supportingText = "Номер доступен только участникам активного задания.",
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone)
         )
@@ -122,21 +122,21 @@ fun RegisterContent(
         Spacer(modifier = Modifier.height(VeDimens.space16))
 
         CityAutocompleteField(
-            query = state.cityQuery,
-            suggestions = state.cities,
-            onQueryChange = onCityQueryChange,
+            value = state.cityQuery,
+            cities = state.cities,
+            onValueChange = onCityQueryChange,
             onCitySelected = onCitySelected,
             leadingIcon = VeIcons.building,
-            loading = state.citiesLoading,
-            error = state.selectedCityId == null && state.error == "Выберите город",
-            description = "Помогает показывать задания рядом с вами."
+            isLoading = state.isCitiesLoading,
+            isError = state.selectedCityId == null && state.errorMessage == "Выберите город",
+            supportingText = "Помогает показывать задания рядом с вами."
         )
 
         Spacer(modifier = Modifier.height(VeDimens.space16))
 
         // When the referral program is off, the field and its spacer are both omitted, so the
         // spacing stays even.
-        if (state.referralProgramEnabled) {
+        if (state.isReferralProgramEnabled) {
             VeTextField(
                 value = state.referralCode,
                 onValueChange = onReferralCodeChange,
@@ -170,7 +170,7 @@ fun RegisterContent(
         Spacer(modifier = Modifier.height(VeDimens.space16))
         // The general error message also repeats the phone and city errors that highlight their
         // fields above.
-        state.error?.let { error ->
+        state.errorMessage?.let { error ->
             VeErrorMessage(text = error)
         }
         // Disabling the button while loading prevents a second registration request from being

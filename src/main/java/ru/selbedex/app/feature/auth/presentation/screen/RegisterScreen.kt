@@ -31,14 +31,14 @@ fun RegisterScreen(
 
     RegisterContent(
         state = state,
-        onNameChanged = viewModel::updateName,
-        onEmailChanged = viewModel::updateEmail,
-        onPhoneChanged = viewModel::updatePhone,
-        onCityQueryChanged = viewModel::updateCityQuery,
+        onNameChange = viewModel::updateName,
+        onEmailChange = viewModel::updateEmail,
+        onPhoneChange = viewModel::updatePhone,
+        onCityQueryChange = viewModel::updateCityQuery,
         onCitySelected = viewModel::selectCity,
-        onReferralCodeChanged = viewModel::updateReferralCode,
-        onPasswordChanged = viewModel::updatePassword,
-        onConfirmPasswordChanged = viewModel::updateConfirmPassword,
+        onReferralCodeChange = viewModel::updateReferralCode,
+        onPasswordChange = viewModel::updatePassword,
+        onConfirmPasswordChange = viewModel::updateConfirmPassword,
         onRegisterClick = viewModel::register,
         onBackClick = onBackClick
     )

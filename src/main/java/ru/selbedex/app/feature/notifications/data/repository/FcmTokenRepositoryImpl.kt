@@ -37,8 +37,8 @@ class FcmTokenRepositoryImpl @Inject constructor(
                 val response =
                     api.registerDevice(
                         DeviceRequest(
-                            fcmToken = token,
-                            versionName = "1.1.2444",
+                            push_token = token,
+                            app_version = "1.1.2444",
                         )
                     )
                 // The id is read only when the response data is a JSON object with a numeric "id";
