@@ -21,11 +21,12 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import ru.selbedex.app.BuildConfig
 
 @Singleton
 class AppUpdateRepository @Inject constructor(@ApplicationContext private val context: Context) {
     private companion object {
-        const val METADATA_URL = "https://updates.example/api/v1/app/update?channel=direct"
+        const val METADATA_URL = BuildConfig.BASE_URL + "app/update?channel=direct"
         const val LEGACY_URL = "https://updates.example/versionCode.md"
     }
 

@@ -362,7 +362,7 @@ fun SelbeDexNavHost(
                 type = NavType.StringType; nullable = true; defaultValue = null
             }),
         ) { entry ->
-            HelpScreen(onBack = { navController.popBackStack() }, initialRequestId = entry.arguments?.getString("requestId"))
+            HelpScreen(onBack = { navController.popBackStack() }, requestId = entry.arguments?.getString("requestId"))
         }
     }
 }

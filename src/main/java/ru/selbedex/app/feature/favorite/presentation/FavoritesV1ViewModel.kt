@@ -24,9 +24,9 @@ class FavoritesV1ViewModel @Inject constructor(
     /** Loads favorite orders page by page and mirrors its state into [uiState]. */
     val pager: PageLoader<OrderDto> = PageLoader(
         scope = viewModelScope,
-        itemId = OrderDto::id,
-        fetcher = repository::page,
-        onState = { s ->
+        key = OrderDto::id,
+        request = repository::page,
+        onChanged = { s ->
             _uiState.value = FavoritesV1UiState(
                 isLoading = s.loading,
                 orders = s.items,

@@ -29,7 +29,7 @@ class FeedbackViewModel @Inject constructor(
             return
         }
 
-        _uiState.update { it.copy(isStatusLoading = true, errorMessage = null) }
+        _uiState.update { it.copy(isStatusLoading = true, error = null) }
         viewModelScope.launch {
             when (val result = repository.status()) {
                 is ApiResult.Success -> _uiState.update {
@@ -45,7 +45,7 @@ class FeedbackViewModel @Inject constructor(
                     it.copy(
                         isStatusLoading = false,
                         canSubmit = result.error !is AppError.Forbidden,
-                        errorMessage = result.error.takeUnless { error -> error is AppError.NotFound }
+                        error = result.error.takeUnless { error -> error is AppError.NotFound }
                             ?.toUserMessage()
                     )
                 }
@@ -54,7 +54,7 @@ class FeedbackViewModel @Inject constructor(
     }
 
     fun selectTopic(topic: FeedbackTopic) {
-        _uiState.update { it.copy(topic = topic, errorMessage = null) }
+        _uiState.update { it.copy(topic = topic, error = null) }
     }
 
     /**
@@ -65,8 +65,8 @@ class FeedbackViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 message = message.take(MAX_MESSAGE_LENGTH),
-                isSubmitted = false,
-                errorMessage = null
+                sent = false,
+                error = null
             )
         }
     }
@@ -81,11 +81,11 @@ class FeedbackViewModel @Inject constructor(
         // Whitespace-only input is rejected locally and never reaches the repository.
         val text = state.message.trim()
         if (text.isBlank()) {
-            _uiState.update { it.copy(errorMessage = "Введите сообщение.") }
+            _uiState.update { it.copy(error = "Введите сообщение.") }
             return
         }
 
-        _uiState.update { it.copy(isSubmitting = true, errorMessage = null) }
+        _uiState.update { it.copy(isSubmitting = true, error = null) }
         viewModelScope.launch {
             // Sends the topic and trimmed text read before launch, not whatever the state holds
             // when the request returns.
@@ -98,7 +98,7 @@ class FeedbackViewModel @Inject constructor(
                         isSubmitting = false,
                         canSubmit = false,
                         nextAvailableAt = result.data.next_available_at,
-                        isSubmitted = true
+                        sent = true
                     )
                 }
 
@@ -106,7 +106,7 @@ class FeedbackViewModel @Inject constructor(
                     // Failure keeps the message and canSubmit unchanged, so the user can retry.
                     it.copy(
                         isSubmitting = false,
-                        errorMessage = result.error.toUserMessage()
+                        error = result.error.toUserMessage()
                     )
                 }
             }

@@ -113,7 +113,7 @@ fun HelpScreen(
                 VeButton("Добавить запрос", onClick = viewModel::showForm)
             }
             if (state.loading) item { CircularProgressIndicator() }
-            state.error?.let { error -> item { HelpError(error, viewModel::retry) } }
+            state.error?.let { error -> item { HelpError(error, viewModel::refresh) } }
             // The empty-state text appears only when nothing is loading and no error is shown, so
             // it never flashes during the first load or next to an error.
             if (!state.loading && state.error == null && state.requests.isEmpty()) item {
@@ -150,7 +150,7 @@ fun HelpScreen(
                     style = MaterialTheme.typography.bodyMedium,
                 )
                 OutlinedTextField(
-                    value = state.subject, onValueChange = viewModel::onSubjectChange,
+                    value = state.subject, onValueChange = viewModel::subjectChanged,
                     label = { Text("Тема") }, modifier = Modifier.fillMaxWidth(), enabled = !state.submitting,
                     supportingText = { Text("${state.subject.length}/120 · От 3 символов") },
                     shape = MaterialTheme.shapes.medium,
@@ -158,7 +158,7 @@ fun HelpScreen(
                     singleLine = true,
                 )
                 OutlinedTextField(
-                    value = state.message, onValueChange = viewModel::onMessageChange,
+                    value = state.message, onValueChange = viewModel::messageChanged,
                     label = { Text("Сообщение") }, modifier = Modifier.fillMaxWidth(), enabled = !state.submitting,
                     supportingText = { Text("${state.message.length}/4000 · От 10 символов") },
                     shape = MaterialTheme.shapes.medium,
@@ -200,7 +200,7 @@ private fun HelpRequestCard(dto: HelpRequestDto, onClick: () -> Unit) {
             }
             Text(dto.created_at.helpDate(), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
-                HelpLabel(dto.status.helpStatusTitle(), false)
+                HelpLabel(helpStatusTitle(dto.status), false)
                 // An unread reply takes precedence over the plain reply label; a reply object
                 // counts as a reply even when has_reply is false.
                 if (dto.has_unread_reply) HelpLabel("Новый ответ", true)
@@ -240,7 +240,7 @@ private fun HelpDetailsDialog(
                 if (state.detailLoading) CircularProgressIndicator(modifier = Modifier.size(28.dp))
                 state.detail?.let { detail ->
                     Text(detail.subject, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
-                    Text("${detail.created_at.helpDate()} · ${detail.status.helpStatusTitle()}", style = MaterialTheme.typography.labelMedium)
+                    Text("${detail.created_at.helpDate()} · ${helpStatusTitle(detail.status)}", style = MaterialTheme.typography.labelMedium)
                     Text(detail.message, style = MaterialTheme.typography.bodyLarge)
                     detail.reply?.let { reply ->
                         HorizontalDivider()

@@ -65,7 +65,7 @@ fun WalletV1Screen(
         // accounts exist, reloads and errors keep the list visible and the error is shown inline
         // further down.
         state.isLoading && state.accounts.isEmpty() -> VeLoading(fullScreen = true)
-        state.error != null && state.accounts.isEmpty() -> ErrorScreen(state.error) { viewModel.loadAccounts() }
+        state.error != null && state.accounts.isEmpty() -> ErrorScreen(state.error.orEmpty()) { viewModel.loadAccounts() }
         else -> LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
             item {
                 Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
@@ -78,7 +78,7 @@ fun WalletV1Screen(
             // The "account-" prefix keeps account keys apart from ledger-entry keys in the same
             // LazyColumn. Compose requires every key in a lazy list to be unique.
             items(state.accounts, key = { "account-${it.id}" }) { account ->
-                val selected = account.currency == state.selectedCurrency
+                val selected = account.id == state.selectedAccountId
                 // Integer part only, with the locale comma and a typographic minus. For example,
                 // -12.50 becomes "-12,50", is cut to "-12" and shown as "−12". The fraction is
                 // rendered separately below.
@@ -90,7 +90,7 @@ fun WalletV1Screen(
                 Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(14.dp), colors = CardDefaults.cardColors(if (selected) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceContainerLowest), border = BorderStroke(1.dp, if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outline)) {
                     // Tapping a card selects that account, and the selection drives the highlight,
                     // the expanded card section and pagination.
-                    Column(Modifier.clickable { viewModel.selectAccount(account.id) }.padding(20.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                    Column(Modifier.clickable { viewModel.loadEntries(account.id) }.padding(20.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
                         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(14.dp)) {
                             // The hold account gets a distinct background and icon; every other
                             // code uses the wallet look.
@@ -139,7 +139,7 @@ fun WalletV1Screen(
                     // Disabled while a request is in flight, so repeated taps cannot create
                     // several payments.
                     Button(
-                        onClick = { viewModel.createReceiverTopUp() },
+                        onClick = { viewModel.topUp() },
                         modifier = Modifier.fillMaxWidth(),
                         enabled = !state.isTopUpSubmitting,
                     ) {
@@ -246,7 +246,7 @@ private fun WalletLedgerEntryCard(entry: LedgerEntryDto, onClick: () -> Unit) {
                 // The sign is added here from the direction, so amount_minor is formatted as an
                 // unsigned magnitude.
                 Text(
-                    text = "${if (presentation.isIncome) "+" else "−"}${formatMinorMoney(entry.amount_minor, entry.currency)}",
+                    text = "${if (presentation.isIncome) "+" else "−"}${entry.amount_minor.formatMinorMoney(entry.currency)}",
                     style = MaterialTheme.typography.titleMedium,
                     fontWeight = FontWeight.Bold,
                     color = tone,
@@ -280,7 +280,7 @@ private fun WalletLedgerEntryDetails(entry: LedgerEntryDto, onDismiss: () -> Uni
             Text("Детали операции", style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
             Text(presentation.title, style = MaterialTheme.typography.titleMedium)
             Text(
-                "${if (presentation.isIncome) "+" else "−"}${formatMinorMoney(entry.amount_minor, entry.currency)}",
+                "${if (presentation.isIncome) "+" else "−"}${entry.amount_minor.formatMinorMoney(entry.currency)}",
                 style = MaterialTheme.typography.headlineMedium,
                 fontWeight = FontWeight.Bold,
                 color = tone,
@@ -303,15 +303,6 @@ private fun WalletDetailRow(label: String, value: String) {
         Text(value, style = MaterialTheme.typography.bodyLarge)
     }
 }
-
-/**
- * Display-only mapping of a ledger entry; icon holds a drawable resource id.
- */
-private data class WalletEntryPresentation(
-    val title: String,
-    val isIncome: Boolean,
-    val icon: Int,
-)
 
 // Income/expense is decided by the direction; the title and icon by the reference type.
 private fun LedgerEntryDto.presentation(): WalletEntryPresentation {

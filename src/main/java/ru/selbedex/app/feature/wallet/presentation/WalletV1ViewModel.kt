@@ -21,13 +21,13 @@ class WalletV1ViewModel @Inject constructor(
     val uiState: StateFlow<WalletV1UiState> = _uiState.asStateFlow()
     val pager = PageLoader(
         viewModelScope,
-        idOf = LedgerEntryDto::id,
-        loadPage = { page ->
+        key = LedgerEntryDto::id,
+        request = { page ->
             repository.entriesPage(requireNotNull(_uiState.value.selectedAccountId), page)
         },
-        onState = { state ->
+        onChanged = { state ->
             _uiState.value = _uiState.value.copy(
-                loading = state.loading,
+                isLoading = state.loading,
                 entries = state.items,
                 error = state.error
             )
@@ -41,7 +41,7 @@ class WalletV1ViewModel @Inject constructor(
     fun loadAccounts() {
         pager.reset()
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(loading = true, error = null)
+            _uiState.value = _uiState.value.copy(isLoading = true, error = null)
             when (val result = repository.accounts()) {
                 is ApiResult.Success -> {
                     val first = result.data.firstOrNull()?.id
@@ -49,14 +49,14 @@ class WalletV1ViewModel @Inject constructor(
                     // top-up input. Loading stays true when an account exists because its entries
                     // load next.
                     _uiState.value = WalletV1UiState(
-                        loading = first != null,
+                        isLoading = first != null,
                         accounts = result.data,
                         selectedAccountId = first
                     )
                     if (first != null) loadEntries(first)
                 }
                 is ApiResult.Failure -> _uiState.value = WalletV1UiState(
-                    loading = false,
+                    isLoading = false,
                     error = result.error.toUserMessage()
                 )
             }
@@ -89,7 +89,7 @@ class WalletV1ViewModel @Inject constructor(
         // Any edit cancels a payment that was ready for the previous amount.
         _uiState.value = _uiState.value.copy(
             topUpAmountMinor = value,
-            paymentReady = false,
+            topUpSubmitted = false,
             error = null
         )
     }
@@ -97,7 +97,7 @@ class WalletV1ViewModel @Inject constructor(
     fun consumePaymentUrl() {
         // Clears the URL once it is handled, so the same payment is not delivered twice.
         _uiState.value = _uiState.value.copy(
-            paymentReady = false,
+            topUpSubmitted = false,
             paymentUrl = null
         )
     }
@@ -105,7 +105,7 @@ class WalletV1ViewModel @Inject constructor(
     fun topUp() {
         if (_uiState.value.isTopUpSubmitting) return
         // The text field is converted to kopecks here, so the 100 ₽ lower bound is 10_000.
-        val amountMinor = rublesToMinorOrNull(_uiState.value.topUpAmountMinor)
+        val amountMinor = _uiState.value.topUpAmountMinor.rublesToMinorOrNull()
         // Allowed range in kopecks: 100 ₽ to 1 000 000 ₽
         if (amountMinor == null || amountMinor !in 10_000..100_000_000) {
             _uiState.value = _uiState.value.copy(
@@ -122,7 +122,7 @@ class WalletV1ViewModel @Inject constructor(
                     _uiState.value = _uiState.value.copy(
                         topUpAmountMinor = "",
                         isTopUpSubmitting = false,
-                        paymentReady = true,
+                        topUpSubmitted = true,
                         paymentUrl = result.data.payment_url
                     )
                 }

@@ -43,7 +43,7 @@ class CityRepositoryImpl @Inject constructor(
             database.withTransaction {
                 database.cityDao().clear()
                 database.cityDao().insertAll(response.data.map(::toEntity))
-                database.metadataDao().upsert(CityCacheMetadataEntity(refreshedAtMillis = System.currentTimeMillis()))
+                database.metadataDao().upsert(CityCacheMetadataEntity(refreshedAt = System.currentTimeMillis()))
             }
         }
     }
@@ -60,8 +60,8 @@ class CityRepositoryImpl @Inject constructor(
         id = value.id,
         name = value.name,
         regionName = value.regionName,
-        latitude = value.latitude,
-        longitude = value.longitude
+        lat = value.latitude,
+        lon = value.longitude
     )
 
     private companion object {
