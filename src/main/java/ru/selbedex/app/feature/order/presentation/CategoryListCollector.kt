@@ -19,10 +19,10 @@ private class CategoryListCollector(
             state.copy(
                 categories = list,
                 selectedCategoryId = categoryStillAvailable,
-                error = if (selectedCategoryId != null && selectedCategoryId != categoryStillAvailable) {
+                errorMessage = if (selectedCategoryId != null && selectedCategoryId != categoryStillAvailable) {
                     "Выбранная категория больше недоступна. Выберите новую категорию."
                 } else {
-                    state.error
+                    state.errorMessage
                 },
             )
         }

@@ -37,7 +37,7 @@ data class CreateOrderUiState(
     val title: String = "",
     val description: String = "",
     val amountMinor: String = "",
-    val budgetType: String = "fixed",
+    val paymentType: String = "fixed",
     val lifetimeMinutes: Int = 180,
     val attachments: List<PendingOrderAttachment> = emptyList(),
     val existingAttachments: List<MediaDto> = emptyList(),
@@ -45,7 +45,7 @@ data class CreateOrderUiState(
     val isSaving: Boolean = false,
     val isCreationBlocked: Boolean = false,
     val creationBlockReason: String? = null,
-    val error: String? = null,
+    val errorMessage: String? = null,
     val createdOrderId: String? = null,
 ) {
     // Derived on every read, so it always reflects the current city name and street without a

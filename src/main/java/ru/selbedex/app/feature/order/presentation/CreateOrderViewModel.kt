@@ -2,6 +2,7 @@ package ru.selbedex.app.feature.order.presentation
 
 import android.content.ContentResolver
 import android.net.Uri
+import android.provider.OpenableColumns
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -52,7 +53,7 @@ class CreateOrderViewModel @Inject constructor(
     private val routingRepository: TransportationRoutingRepository
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(CreateOrderUiState())
+    internal val _uiState = MutableStateFlow(CreateOrderUiState())
     val uiState: StateFlow<CreateOrderUiState> = _uiState.asStateFlow()
 
     private var geocodingJob: Job? = null
@@ -231,7 +232,7 @@ class CreateOrderViewModel @Inject constructor(
         ) return
         val candidates = uris.distinct().mapNotNull { uri ->
             contentResolver.getType(uri)?.takeIf { it.isSupportedOrderAttachment() }
-                ?.let { mimeType -> PendingOrderAttachment(uri, displayName(contentResolver, uri), mimeType) }
+                ?.let { mimeType -> PendingOrderAttachment(uri, contentResolver.displayName(uri), mimeType) }
         }
         // Duplicate URIs are removed before counting, so the batch is rejected only when some file
         // has an unknown or unsupported type.
@@ -272,7 +273,7 @@ class CreateOrderViewModel @Inject constructor(
         if (current.existingAttachments.none { it.id == mediaId }) return
         _uiState.update { it.copy(removingAttachmentIds = it.removingAttachmentIds + mediaId, errorMessage = null) }
         viewModelScope.launch {
-            when (val result = media.deleteMyOrderAttachment(orderId, mediaId)) {
+            when (val result = media.detach(orderId, mediaId)) {
                 is ApiResult.Success -> _uiState.update {
                     it.copy(
                         existingAttachments = it.existingAttachments.filterNot { item ->
@@ -461,8 +462,8 @@ class CreateOrderViewModel @Inject constructor(
         } catch (_: Exception) {
         }
         val serverCity = server?.city?.name.orEmpty()
-        val serverAddress = withoutCityName(server?.address.orEmpty(), serverCity)
-        if (serverAddress.hasStreetAddress()) {
+        val serverAddress = server?.address.orEmpty().withoutCityName(serverCity)
+        if (hasStreetAddress(serverAddress)) {
             return ResolvedOrderAddress(serverAddress, serverCity, server = server)
         }
 
@@ -471,13 +472,13 @@ class CreateOrderViewModel @Inject constructor(
         // The device lookup may outlive a cancelled job; checking here keeps a stale point from
         // producing a result.
         currentCoroutineContext().ensureActive()
-        if (local == null || !withoutCityName(local.address, local.cityName).hasStreetAddress()) {
+        if (local == null || !hasStreetAddress(local.address.withoutCityName(local.cityName))) {
             // Thrown when neither source yields a street-level address; callers catch it and show
             // a "enter the address manually" message.
             throw IllegalStateException("No usable street address for the selected point")
         }
         return ResolvedOrderAddress(
-            address = withoutCityName(local.address, local.cityName),
+            address = local.address.withoutCityName(local.cityName),
             cityName = local.cityName,
             region = local.region,
             // Серверный результат сохраняется, только если его город совпадает с найденным на устройстве.
@@ -721,7 +722,7 @@ class CreateOrderViewModel @Inject constructor(
             return
         }
         val budgetMinor = current.amountMinor.takeIf { it.isNotBlank() }?.rublesToMinorOrNull()
-        val missingFields = missingRequiredFields(current)
+        val missingFields = current.missingRequiredFields()
         if (missingFields.isNotEmpty()) {
             _uiState.update {
                 it.copy(errorMessage = "Заполните: ${missingFields.joinToString(", ")}.")
@@ -761,7 +762,11 @@ class CreateOrderViewModel @Inject constructor(
                     address = draft.address,
                     arrivalAddress = arrivalAddress,
                     city = draft.selectedCityId,
-                    category = draft.selectedCategoryId
+                    category = draft.selectedCategoryId,
+                    latitude = draft.latitude,
+                    longitude = draft.longitude,
+                    arrivalLatitude = draft.arrivalLatitude,
+                    arrivalLongitude = draft.arrivalLongitude
                 )
             } else {
                 repository.createDraft(
@@ -773,7 +778,11 @@ class CreateOrderViewModel @Inject constructor(
                     address = draft.address,
                     arrivalAddress = arrivalAddress,
                     city = draft.selectedCityId,
-                    category = draft.selectedCategoryId
+                    category = draft.selectedCategoryId,
+                    latitude = draft.latitude,
+                    longitude = draft.longitude,
+                    arrivalLatitude = draft.arrivalLatitude,
+                    arrivalLongitude = draft.arrivalLongitude
                 )
             }
             when (val result = publishResult) {
@@ -792,7 +801,7 @@ class CreateOrderViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             isSaving = false,
-                            draftOrder = result.data,
+                            createdOrderId = result.data.id,
                             errorMessage = attachmentError
                         )
                     }
@@ -845,4 +854,64 @@ class CreateOrderViewModel @Inject constructor(
             is ApiResult.Failure -> result.error.toUserMessage()
         }
     }
+}
+
+/**
+ * Matches whole Russian words about price or payment, so any mention of payment terms counts even
+ * without digits.
+ */
+private val PRICE_CONTEXT_REGEX = Regex("(?iu)\\b(?:цена|ценой|цену|цене|стоимость|стоимости|стоить|расценк\\p{L}*|тариф\\p{L}*|оплата|оплатить|оплачу|оплатой|плата|платить|платёж|платеж|заплачу|заплатить|доплата|предоплата|бюджет|сумма|сумму|суммы|деньги|денег|на\\s+карт\\p{L}*|карт\\p{L}*|дам|отдам|наличн\\p{L}*|перевод\\p{L}*|торг|договорн\\p{L}*|договорённост\\p{L}*|вознаграждени[ея])\\b")
+/**
+ * Catches the ruble sign, forms of "руб", and "р"/"р." only when followed by space, end or
+ * punctuation, so words starting with "р" do not match.
+ */
+private val CURRENCY_MARKER_REGEX = Regex("(?iu)(?:₽|\\bруб(?:\\.|ль|ля|лей|лям|лями)?\\b|\\bр\\.(?=\\s|$|[,;:!?])|\\d+\\s*р(?=\\s|$|[,;:!?]))")
+/**
+ * Requires a thousands suffix after the number, e.g. "5 000 к" or "2,5 тыс", so plain counts like
+ * "3 этажа" are not flagged.
+ */
+private val MONEY_AMOUNT_REGEX = Regex("(?iu)(?:\\d{1,3}(?:[ \\u00A0]\\d{3})+|\\d+(?:[.,]\\d{1,2})?)\\s*(?:к\\b|тыс(?:\\.|яч[аи])?\\b|т\\.?\\s*р\\.?\\b)")
+
+// Falls back to the last path segment, then to a generic name, when the provider has no display name.
+internal fun ContentResolver.displayName(uri: Uri): String =
+    query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
+        if (cursor.moveToFirst()) cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)) else null
+    } ?: uri.lastPathSegment ?: "attachment"
+
+internal fun String.isSupportedOrderAttachment(): Boolean =
+    startsWith("image/") ||
+        this == "application/pdf" ||
+        this == "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+
+/**
+ * True if any of the three patterns matches; blank text returns false without running them.
+ */
+fun descriptionContainsPriceOrMoney(value: String): Boolean {
+    if (value.isBlank()) return false
+    return PRICE_CONTEXT_REGEX.containsMatchIn(value) ||
+        CURRENCY_MARKER_REGEX.containsMatchIn(value) ||
+        MONEY_AMOUNT_REGEX.containsMatchIn(value)
+}
+
+fun transportationAddress(cityName: String, address: String): String {
+    // Strips a leading "г." or "город" so "г. Казань" and "Казань" compare equal.
+    val normalizedCityName = cityName.trim().replace(Regex("^(?:г\\.?\\s+|город\\s+)", RegexOption.IGNORE_CASE), "")
+    // An empty address yields an empty string even when a city is given.
+    if (address.isBlank()) return ""
+    if (normalizedCityName.isBlank()) return address.trim()
+    val streetAddress = address.withoutCityName(normalizedCityName)
+    return listOf(normalizedCityName, streetAddress)
+        .filter { it.isNotBlank() }
+        .joinToString(", ")
+}
+
+// Drops comma-separated parts that consist only of the city name (optionally prefixed with "г." or "город").
+private fun String.withoutCityName(cityName: String): String {
+    if (cityName.isBlank()) return trim()
+    val cityRegex = Regex("(?:(?:г\\.?|город)\\s*)?${Regex.escape(cityName)}", RegexOption.IGNORE_CASE)
+    return split(',')
+        .map { it.trim() }
+        .filterNot { part -> cityRegex.matches(part) }
+        .joinToString(", ")
+        .trim()
 }

@@ -229,7 +229,7 @@ private fun AttachmentImageDialog(
             TextButton(
                 onClick = onDismiss,
                 modifier = Modifier.align(Alignment.TopEnd).padding(12.dp),
-            ) { Text("Закрыть") }
+            ) { Text("Закрыть", color = Color.White) }
         }
     }
 }

@@ -1,5 +1,7 @@
 package ru.selbedex.app.feature.order.presentation
 
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.flow.update
 
 import ru.selbedex.app.core.network.v1.ApiResult
@@ -15,6 +17,16 @@ suspend fun CreateOrderViewModel.removeExistingAttachment(
     // list, while failure keeps it and shows the error.
     when (val result = repository.detach(orderId, mediaId)) {
         is ApiResult.Success -> _uiState.update { it.copy(removingAttachmentIds = it.removingAttachmentIds - mediaId, existingAttachments = it.existingAttachments.filterNot { item -> item.id == mediaId }) }
-        is ApiResult.Failure -> _uiState.update { it.copy(removingAttachmentIds = it.removingAttachmentIds - mediaId, error = result.error.toUserMessage()) }
+        is ApiResult.Failure -> _uiState.update { it.copy(removingAttachmentIds = it.removingAttachmentIds - mediaId, errorMessage = result.error.toUserMessage()) }
     }
+}
+
+/**
+ * Already uploaded attachments are identified by a String key, unlike local ones, which use a Uri.
+ */
+private class RemoveExistingAttachment(viewModel: Any?) : FunctionReferenceImpl(1, viewModel, CreateOrderViewModel::class.java, "removeExistingAttachment", "removeExistingAttachment(Ljava/lang/String;)V", 0), Function1<String, Unit> {
+    /**
+     * The receiver must be a CreateOrderViewModel, or this cast throws ClassCastException.
+     */
+    override fun invoke(p1: String) { (this.receiver as CreateOrderViewModel).removeExistingAttachment(p1) }
 }

@@ -5,7 +5,7 @@ import ru.selbedex.app.feature.order.data.api.ReverseGeocodingDto
 /**
  * Address text and city, with optional region and the reverse geocoding response.
  */
-private data class ResolvedOrderAddress(
+internal data class ResolvedOrderAddress(
     val address: String,
     val cityName: String,
     val region: String? = null,

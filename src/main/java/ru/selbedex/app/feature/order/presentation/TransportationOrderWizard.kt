@@ -65,7 +65,7 @@ internal fun TransportationOrderWizard(
     val context = LocalContext.current
     // amountMinor holds the rubles the user typed, despite its name, and is converted here to
     // kopecks. It is null when the text does not parse.
-    val price = rublesToMinorOrNull(state.amountMinor)
+    val price = state.amountMinor.rublesToMinorOrNull()
     // Price in kopecks: from 100 to 1 000 000 ₽
     val hasValidPrice = price != null && price in 10_000L..100_000_000L
     // Only categories that some other category names as its parent count as parents. A
@@ -204,7 +204,7 @@ internal fun TransportationOrderWizard(
                         Text("Стоимость перевозки", style = MaterialTheme.typography.titleMedium)
                         VeTextField(
                             value = state.amountMinor,
-                            onValueChange = viewModel::updateAmount,
+                            onValueChange = viewModel::updateAmountMinor,
                             label = "Цена задания",
                             trailingIcon = { Text("₽") },
                             enabled = enabled,
@@ -375,7 +375,7 @@ internal fun TransportationOrderWizard(
                     // Falls back to a text label when the price does not parse. A parsed but
                     // out-of-range price is still formatted here.
                     val summaryPrice = price
-                        ?.let { formatMinorMoney(it) }
+                        ?.formatMinorMoney()
                         ?: "Цена не указана"
                     Surface(
                         shape = MaterialTheme.shapes.medium,
@@ -515,7 +515,7 @@ internal fun TransportationOrderWizard(
             }
         }
     }
-    state.error?.let { VeErrorMessage(it) }
+    state.errorMessage?.let { VeErrorMessage(it) }
 
     // These are per-step conditions added to canProceed. A point step also waits for its address
     // lookup to finish, so the address and coordinates agree. Steps 3 and 4 have no extra checks.

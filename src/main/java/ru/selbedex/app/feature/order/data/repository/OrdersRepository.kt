@@ -13,6 +13,7 @@ import ru.selbedex.app.feature.order.data.dto.CompletionComplaintDto
 import ru.selbedex.app.feature.order.data.dto.CompletionComplaintRequest
 import ru.selbedex.app.feature.order.data.dto.OrderDto
 import ru.selbedex.app.feature.order.data.dto.OrderRequest
+import ru.selbedex.app.feature.order.data.dto.OrderStopRequest
 
 /**
  * Репозиторий заказов. Создание, публикация и жалобы на завершение идут через [IdempotencyKeyProvider].
@@ -94,6 +95,83 @@ class OrdersRepository @Inject constructor(
     } catch (e: Exception) {
         ApiResult.Failure(errorHandler.map(e))
     }
+
+    /**
+     * Creates the order as a draft. Its stops are the pickup point and, when [arrivalAddress] is
+     * given (a transportation order), the dropoff point.
+     */
+    suspend fun createDraft(
+        title: String,
+        description: String?,
+        amountMinor: Long?,
+        budgetType: String,
+        lifetimeMinutes: Int?,
+        address: String,
+        arrivalAddress: String?,
+        city: Long?,
+        category: Long?,
+        latitude: Double? = null,
+        longitude: Double? = null,
+        arrivalLatitude: Double? = null,
+        arrivalLongitude: Double? = null,
+    ): ApiResult<OrderDto> = create(
+        draftRequest(
+            title, description, amountMinor, budgetType, lifetimeMinutes, address, arrivalAddress,
+            city, category, latitude, longitude, arrivalLatitude, arrivalLongitude,
+        ),
+    )
+
+    /** Saves an edited order; the server takes a published or expired order back to a draft. */
+    suspend fun updateOrderToDraft(
+        id: String,
+        title: String,
+        description: String?,
+        amountMinor: Long?,
+        budgetType: String,
+        lifetimeMinutes: Int?,
+        address: String,
+        arrivalAddress: String?,
+        city: Long?,
+        category: Long?,
+        latitude: Double? = null,
+        longitude: Double? = null,
+        arrivalLatitude: Double? = null,
+        arrivalLongitude: Double? = null,
+    ): ApiResult<OrderDto> = update(
+        id,
+        draftRequest(
+            title, description, amountMinor, budgetType, lifetimeMinutes, address, arrivalAddress,
+            city, category, latitude, longitude, arrivalLatitude, arrivalLongitude,
+        ),
+    )
+
+    private fun draftRequest(
+        title: String,
+        description: String?,
+        amountMinor: Long?,
+        budgetType: String,
+        lifetimeMinutes: Int?,
+        address: String,
+        arrivalAddress: String?,
+        city: Long?,
+        category: Long?,
+        latitude: Double?,
+        longitude: Double?,
+        arrivalLatitude: Double?,
+        arrivalLongitude: Double?,
+    ) = OrderRequest(
+        title = title,
+        description = description,
+        budget_amount_minor = amountMinor,
+        budget_type = budgetType,
+        lifetime_minutes = lifetimeMinutes,
+        city_id = city,
+        category_id = category,
+        stops = listOfNotNull(
+            OrderStopRequest(0, "pickup", address, latitude, longitude),
+            arrivalAddress?.let { OrderStopRequest(1, "dropoff", it, arrivalLatitude, arrivalLongitude) },
+        ),
+    )
 
     suspend fun publish(orderId: String): ApiResult<OrderDto> = try {
         // No payload is passed here. The scope alone, which includes the order id, identifies the
