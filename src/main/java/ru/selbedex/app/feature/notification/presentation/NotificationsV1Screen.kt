@@ -206,7 +206,7 @@ private fun NotificationsHeader(
         verticalAlignment = Alignment.Top
     ) {
         IconButton(onClick = onBack) {
-            backIcon()
+            ComposableSingletonsNotificationsV1ScreenKt.backIcon()
         }
 
         Spacer(Modifier.width(8.dp))
@@ -663,4 +663,4 @@ private fun NotificationV1Dto.isOfferRejected(): Boolean {
 private fun JsonObject.firstMinorMoney(vararg keys: String): String? =
     firstText(*keys)
         ?.toLongOrNull()
-        ?.let { formatMinorMoney(it, firstText("currency", "offer_currency", "offerCurrency")) }
+        ?.let { it.formatMinorMoney(firstText("currency", "offer_currency", "offerCurrency")) }

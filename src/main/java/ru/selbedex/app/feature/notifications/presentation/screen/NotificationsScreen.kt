@@ -54,7 +54,7 @@ fun NotificationsScreen(
                 }
                 state.error != null && state.notifications.isEmpty() -> {
                     ErrorScreen(
-                        message = state.error,
+                        message = state.error.orEmpty(),
                         onRetry = viewModel::load,
                     )
                 }
@@ -72,9 +72,9 @@ fun NotificationsScreen(
                                 onTaskClick(notification.taskId)
                             }
                         },
-                        onMarkRead = { notification -> viewModel.markAsRead(notification.id) },
+                        onNotificationSwipe = { notification -> viewModel.markAsRead(notification.id) },
                         onRefresh = viewModel::refresh,
-                        onMarkAllRead = viewModel::clearAll,
+                        onClearAll = viewModel::clearAll,
                         modifier = Modifier.fillMaxSize(),
                     )
                 }
