@@ -5,49 +5,43 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 /**
- * App-wide unread offer counts per order, for the customer's order cards. The server's count of
- * an order comes in through [sync]; offers arriving live (realtime or push) add to it once each.
+ * Unread offers per order for the customer: the server's count when an order is loaded, plus
+ * offers that arrive live (realtime or push) while their order's offers are not on screen.
  */
 @Singleton
 class UnreadOfferManager @Inject constructor() {
-    private var counts: Map<String, Int> = emptyMap()
-
-    /** Offers already counted, so a repeated event about one offer doesn't count it again. */
-    private val countedOfferIds = mutableMapOf<String, MutableSet<Long>>()
-
     private val _unreadByOrder = MutableStateFlow<Map<String, Int>>(emptyMap())
-
-    /** Unread offers by order id; orders without unread offers are absent. */
     val unreadByOrder: StateFlow<Map<String, Int>> = _unreadByOrder.asStateFlow()
 
-    /** The server's count for the order replaces the local one. */
-    @Synchronized
-    fun sync(orderId: String, unreadCount: Int) {
-        publish(counts + (orderId to unreadCount))
+    // Offer ids already counted per order, so the same offer reported by both realtime and push
+    // counts once.
+    private val counted = mutableMapOf<String, MutableSet<Long>>()
+
+    /** Takes the server's unread count for [orderId]; the server's number already includes live ones. */
+    fun sync(orderId: String, unreadCount: Int) = synchronized(this) {
+        counted.remove(orderId)
+        _unreadByOrder.update { it.withCount(orderId, unreadCount) }
     }
 
-    @Synchronized
-    fun markIncoming(orderId: String, offerId: Long) {
-        if (!countedOfferIds.getOrPut(orderId) { mutableSetOf() }.add(offerId)) return
-        publish(counts + (orderId to (counts[orderId] ?: 0) + 1))
+    fun markIncoming(orderId: String, offerId: Long) = synchronized(this) {
+        if (!counted.getOrPut(orderId, ::mutableSetOf).add(offerId)) return@synchronized
+        _unreadByOrder.update { it.withCount(orderId, (it[orderId] ?: 0) + 1) }
     }
 
-    @Synchronized
-    fun markSeen(orderId: String) {
-        publish(counts + (orderId to 0))
+    /** The customer has seen the order's offers. */
+    fun markSeen(orderId: String) = synchronized(this) {
+        counted.remove(orderId)
+        _unreadByOrder.update { it - orderId }
     }
 
-    /** Forgets everything, for a signed-out session. */
-    @Synchronized
-    fun clear() {
-        countedOfferIds.clear()
-        publish(emptyMap())
+    fun clear() = synchronized(this) {
+        counted.clear()
+        _unreadByOrder.value = emptyMap()
     }
 
-    private fun publish(value: Map<String, Int>) {
-        counts = value
-        _unreadByOrder.value = value.filterValues { it > 0 }
-    }
+    private fun Map<String, Int>.withCount(orderId: String, count: Int) =
+        if (count > 0) this + (orderId to count) else this - orderId
 }
