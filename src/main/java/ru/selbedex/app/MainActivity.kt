@@ -31,7 +31,7 @@ import ru.selbedex.app.ui.SelbeDexApp
  * onNewIntent delivers a new intent to the running activity.
  */
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
     @Inject lateinit var themePreferences: ThemePreferenceRepository
     private val pendingOrder = MutableStateFlow<String?>(null)
     private val pendingNotificationType = MutableStateFlow<String?>(null)

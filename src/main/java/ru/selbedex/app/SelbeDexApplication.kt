@@ -12,7 +12,7 @@ import ru.selbedex.app.core.notifications.NotificationVisibilityTracker
  * Startup order matters: MapLibre is initialised before any map view is created.
  */
 @HiltAndroidApp
-class SelbeDexApplication : Application() {
+class SelbeDexApplication : Hilt_SelbeDexApplication() {
     @Inject lateinit var notificationHelper: NotificationHelper
     @Inject lateinit var notificationVisibilityTracker: NotificationVisibilityTracker
 

@@ -26,7 +26,7 @@ import ru.selbedex.app.feature.offer.presentation.UnreadOfferManager
  * so they run their suspending work to the end before returning.
  */
 @AndroidEntryPoint
-class SelbeDexFirebaseMessagingService : FirebaseMessagingService() {
+class SelbeDexFirebaseMessagingService : Hilt_SelbeDexFirebaseMessagingService() {
     @Inject lateinit var fcmTokenRepository: FcmTokenRepositoryImpl
     @Inject lateinit var notificationHelper: NotificationHelper
     @Inject lateinit var notificationVisibilityTracker: NotificationVisibilityTracker

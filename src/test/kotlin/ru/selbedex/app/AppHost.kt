@@ -1,0 +1,55 @@
+package ru.selbedex.app
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import com.google.firebase.FirebaseApp
+import java.time.Duration
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import ru.selbedex.stub.StubServer
+
+/**
+ * The app's surroundings in a test: the stub backend on the port that the build points the app at
+ * (`stub.port`), started before the activity, and Firebase's app list cleared after each test, as
+ * Robolectric makes a new application (and FirebaseInitProvider a new default app) for every test.
+ */
+class AppHost : ExternalResource() {
+    val stub = StubServer()
+
+    override fun before() {
+        stub.start(StubServer.configuredPort)
+    }
+
+    override fun after() {
+        stub.close()
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    /** Runs the main looper for [millis] of app time while the network threads run in real time. */
+    fun settle(millis: Long = 3_000) {
+        repeat((millis / 50).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+    }
+}
+
+/** Waits until some node shows [text]. */
+fun ComposeTestRule.waitFor(text: String, millis: Long = 10_000) = waitUntil(millis) {
+    onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+}
+
+/** Starts the app and signs in through the Login screen as a user would; the app then shows [landing]. */
+fun ComposeTestRule.signIn(email: String, landing: String, password: String = "password1"): ActivityScenario<MainActivity> =
+    ActivityScenario.launch(MainActivity::class.java).also {
+        waitFor("С возвращением")
+        onNodeWithText("Email").performTextInput(email)
+        onNodeWithText("Пароль").performTextInput(password)
+        onNodeWithText("Войти").performClick()
+        waitFor(landing)
+    }
