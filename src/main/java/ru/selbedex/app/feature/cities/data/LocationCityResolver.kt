@@ -86,7 +86,7 @@ class LocationCityResolver @Inject constructor(
         return streetAddress?.let {
             LocatedAddress(
                 address = it,
-                city = city,
+                cityName = city,
                 region = address.adminArea
             )
         }
@@ -313,7 +313,7 @@ class LocationCityResolver @Inject constructor(
                 ?: return null
 
         return LocatedCity(
-            cityName = cityName,
+            name = cityName,
             region = address.adminArea
         )
     }

@@ -121,7 +121,7 @@ fun CompactOrderCard(
             // A null budget shows a fixed placeholder; a zero budget still goes through
             // formatMinorMoney because only null is checked.
             val price = order.budget_amount_minor?.let {
-                formatMinorMoney(it, order.currency)
+                it.formatMinorMoney(order.currency)
             } ?: "Цена не указана"
             Text(
                 price,

@@ -45,10 +45,10 @@ class OrdersViewModel @Inject constructor(
      */
     val pager = PageLoader(
         scope = viewModelScope,
-        keyOf = { it.id },
+        key = { it.id },
         // Own orders for the current role; no role yet means customer
-        fetch = { page -> repository.page(page, "mine", (sessionManager.activeRole.first() ?: UserRole.CUSTOMER).apiValue) },
-        publish = { s ->
+        request = { page -> repository.page(page, "mine", (sessionManager.activeRole.first() ?: UserRole.CUSTOMER).apiValue) },
+        onChanged = { s ->
             s.items.forEach { order ->
                 unreadOfferManager.sync(orderId = order.id, unreadCount = order.unread_offers_count)
             }

@@ -134,10 +134,10 @@ fun SearchOrdersScreen(
 
         CityAutocompleteField(
             value = state.cityQuery,
-            options = state.cities,
+            cities = state.cities,
             onValueChange = viewModel::setCityQuery,
             onCitySelected = viewModel::selectCity,
-            ready = !onLine,
+            enabled = !onLine,
             label = "Город закреплён на время смены",
         )
         if (state.isCityResolving) {
@@ -149,9 +149,9 @@ fun SearchOrdersScreen(
         }
         ShiftCategoryPicker(
             categories = state.categories,
-            categoryIds = state.categoryIds,
+            selectedIds = state.categoryIds,
             allCategories = state.allCategories,
-            onCategoriesChange = viewModel::setCategories,
+            onApply = viewModel::setCategories,
         )
         // The three-task limit only blocks starting a shift; an already running shift can always
         // be ended even with three or more active orders.
@@ -255,9 +255,9 @@ private fun ShiftRealtimeHint(connection: RealtimeConnectionState) {
 }
 
 @Composable
-private fun ShiftOrderCard(
+internal fun ShiftOrderCard(
     dto: OrderDto,
-    categoryName: String,
+    categoryName: String?,
     onClick: () -> Unit,
 ) {
     VeCard(
@@ -284,7 +284,7 @@ private fun ShiftOrderCard(
             }
             OrderCategoryLabel(order = dto, categoryName = categoryName)
             Text(
-                text = dto.budget_amount_minor?.let { formatMinorMoney(it, dto.currency) } ?: "Цена не указана",
+                text = dto.budget_amount_minor?.let { it.formatMinorMoney(dto.currency) } ?: "Цена не указана",
                 color = MaterialTheme.colorScheme.primary,
                 style = MaterialTheme.typography.headlineSmall,
                 fontWeight = FontWeight.Bold,
@@ -316,7 +316,7 @@ private fun ShiftOrderCustomer(customer: OrderCustomerDto?) {
     // A blank or missing customer name falls back to the generic label rather than rendering an
     // empty line.
     val name = customer?.name?.takeIf { it.isNotBlank() } ?: "Заказчик"
-    val avatarUrl = toAvatarUrl(customer?.avatar)
+    val avatarUrl = customer?.avatar.toAvatarUrl()
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(14.dp),
@@ -420,7 +420,7 @@ private fun ShiftOrderTimeBadge(openUntil: String) {
 }
 
 @Composable
-private fun ShiftOrdersOfflineState() {
+internal fun ShiftOrdersOfflineState() {
     Surface(
         shape = RoundedCornerShape(20.dp),
         border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant),

@@ -9,7 +9,7 @@ import ru.selbedex.app.feature.order.data.dto.OrderDto
 class ShiftOrderItemContent(
     private val items: List<OrderDto>,
     private val onOrderClick: (String) -> Unit,
-    private val state: State<SearchOrdersState>,
+    private val state: State<SearchOrdersUiState>,
 ) {
     @Composable
     operator fun invoke(itemsScope: LazyItemScope, index: Int) {
