@@ -125,7 +125,8 @@ fun Router.offerRoutes() {
         call.idempotent {
             val (offer, order) = call.offer()
             if (order.customerId != call.user.id) throw forbidden("Принять отклик может только заказчик.")
-            if (order.status != "published") throw conflict("Исполнитель по заданию уже выбран или задание закрыто.")
+            // Past its publication window the customer still picks from the offers received.
+            if (order.status !in setOf("published", "expired")) throw conflict("Исполнитель по заданию уже выбран или задание закрыто.")
             if (offer.status != "pending") throw conflict("Отклик уже не актуален.")
             offer.status = "accepted"
             offer.readByCustomer = true

@@ -24,7 +24,7 @@ import ru.selbedex.app.feature.help.presentation.HelpScreen
 import ru.selbedex.app.feature.notification.presentation.NotificationsV1Screen
 import ru.selbedex.app.feature.order.presentation.CreateOrderScreen
 import ru.selbedex.app.feature.order.presentation.OrderDetailsScreen
-import ru.selbedex.app.feature.order.presentation.OrderOffersScreen
+import ru.selbedex.app.feature.offer.presentation.OffersScreen as OrderOffersScreen
 import ru.selbedex.app.feature.order.presentation.OrdersScreen
 import ru.selbedex.app.feature.order.presentation.SearchOrdersScreen
 import ru.selbedex.app.feature.profile.presentation.screen.AccountScreen

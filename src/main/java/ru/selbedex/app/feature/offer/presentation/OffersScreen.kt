@@ -75,7 +75,7 @@ fun OffersScreen(
                 Text("Рассчитать комиссию")
             }
             state.quote?.let { quote ->
-                Text("Комиссия: ${formatMinorMoney(quote.commission_minor, quote.currency)} (${quote.commission_rate}%)")
+                Text("Комиссия: ${quote.commission_minor.formatMinorMoney(quote.currency)} (${quote.commission_rate}%)")
                 quote.expires_at?.let { OfferExpiryCountdown(it) }
             }
         }
@@ -85,14 +85,14 @@ fun OffersScreen(
             // The error screen replaces the list only when there are no offers; with offers
             // loaded, an error leaves the list in place.
             state.error != null && state.offers.isEmpty() ->
-                ErrorScreen(message = state.error, onRetry = { viewModel.load(orderId) })
+                ErrorScreen(message = state.error.orEmpty(), onRetry = { viewModel.load(orderId) })
             else -> LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 // Keying by offer id keeps each card's countdown state tied to its offer when the
                 // list reorders or changes.
                 items(state.offers, key = { it.id }) { offer ->
                     Card(modifier = Modifier.fillMaxWidth()) {
                         Column(modifier = Modifier.padding(12.dp)) {
-                            Text(formatMinorMoney(offer.amount_minor, offer.currency))
+                            Text(offer.amount_minor.formatMinorMoney(offer.currency))
                             Text(offer.status)
                             offer.executor?.let { executor ->
                                 val rating = executor.rating_avg
@@ -101,7 +101,7 @@ fun OffersScreen(
                                 Text("Исполнитель: ${executor.name}$rating")
                             }
                             offer.commission_minor?.let { commission ->
-                                Text("Комиссия: ${formatMinorMoney(commission, offer.currency)} (${offer.commission_rate ?: 0}%)")
+                                Text("Комиссия: ${commission.formatMinorMoney(offer.currency)} (${offer.commission_rate ?: 0}%)")
                             }
                             offer.expires_at?.let { OfferExpiryCountdown(it) }
                             // Withdraw and accept are offered only on pending offers, and each is
@@ -125,7 +125,7 @@ fun OffersScreen(
 @Composable
 private fun PriceOption(label: String, minor: Long, onSelect: (Long) -> Unit) {
     TextButton(onClick = { onSelect(minor) }) {
-        Text("$label\n${formatMinorMoney(minor)}")
+        Text("$label\n${minor.formatMinorMoney()}")
     }
 }
 

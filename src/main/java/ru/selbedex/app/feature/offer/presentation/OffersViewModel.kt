@@ -92,7 +92,7 @@ class OffersViewModel
         fun quote(orderId: String) {
             // Unparsable input returns silently without showing an error. The error message is
             // shown only by create.
-            val amount = rublesToMinorOrNull(_uiState.value.amountMinor) ?: return
+            val amount = _uiState.value.amountMinor.rublesToMinorOrNull() ?: return
             viewModelScope.launch {
                 when (val result = repository.quote(orderId, amount)) {
                     is ApiResult.Success -> _uiState.update { it.copy(quote = result.data) }
@@ -110,7 +110,7 @@ class OffersViewModel
             // offer.
             if (_uiState.value.isSubmitting) return
             val amountMinor =
-                rublesToMinorOrNull(_uiState.value.amountMinor)
+                _uiState.value.amountMinor.rublesToMinorOrNull()
                     ?: run {
                         _uiState.update {
                             it.copy(error = "Укажите положительную сумму в рублях, не более двух знаков после запятой.")

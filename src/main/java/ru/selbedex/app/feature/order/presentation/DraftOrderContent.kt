@@ -93,7 +93,7 @@ fun DraftOrderContent(
                 Text("Бюджет", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelMedium)
                 // The budget is kept in minor units, so 350000 with currency RUB is passed as is
                 // to formatMinorMoney, which does the conversion; a null budget reads as not set.
-                Text(order.budget_amount_minor?.let { formatMinorMoney(it, order.currency) } ?: "Не указан", style = MaterialTheme.typography.headlineMedium)
+                Text(order.budget_amount_minor?.formatMinorMoney(order.currency) ?: "Не указан", style = MaterialTheme.typography.headlineMedium)
             }
             Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 Text("Описание", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelMedium)
@@ -197,7 +197,7 @@ private fun DraftDarkPreview() = DraftPreview(true)
 private fun DraftPreview(dark: Boolean) {
     SelbeDexTheme(darkTheme = dark) {
         DraftOrderContent(
-            OrderDto(1, "Собрать документы в стопку", "draft", "exec", categories = listOf(WorkCategoryDto(name = "Строительство")), stops = listOf(OrderStopRequest(latitude = 1.0, longitude = 1.0, address = "Центральный район, 1")), description = "Стопки нужны к началу работы.", budget_amount_minor = 350000, currency = "RUB"),
+            OrderDto("1", "Собрать документы в стопку", "draft", categories = listOf(WorkCategoryDto(name = "Строительство")), stops = listOf(OrderStopRequest(0, "pickup", latitude = 1.0, longitude = 1.0, address = "Центральный район, 1")), description = "Стопки нужны к началу работы.", budget_amount_minor = 350000, currency = "RUB"),
             false, {}, {}, {}, {}, canCancel = true,
         )
     }

@@ -89,16 +89,17 @@ internal object DraftOrderContentSingletons {
                 id = "preview",
                 title = "Собрать шкаф",
                 description = "Детали и инструкция на месте.",
-                budgetInKopeks = 350_000,
-                budgetCurrency = "RUB",
-                budgetType = "fixed",
+                budget_amount_minor = 350_000,
+                currency = "RUB",
+                budget_type = "fixed",
                 status = "draft",
             )
 
         DraftOrderContent(
             order = order,
-            isLoading = false,
-            visible = true,
+            isMutating = false,
+            onBack = {},
+            canCancel = true,
             onPublish = {},
             onEdit = {},
             onCancel = {},

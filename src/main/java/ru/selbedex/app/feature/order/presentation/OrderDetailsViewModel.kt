@@ -24,6 +24,7 @@ import ru.selbedex.app.core.notifications.OfferRejectionNotifier
 import ru.selbedex.app.core.notifications.OrderAttentionSound
 import ru.selbedex.app.core.notifications.OrderBlockNotifier
 import ru.selbedex.app.core.realtime.MessageCreatedEvent
+import ru.selbedex.app.core.realtime.RealtimeEvent
 import ru.selbedex.app.core.realtime.WebSocketManager
 import ru.selbedex.app.feature.conversation.data.dto.MessageV1Dto
 import ru.selbedex.app.feature.conversation.data.repository.ConversationsRepository
@@ -57,7 +58,7 @@ class OrderDetailsViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(OrderDetailsUiState())
     val uiState: StateFlow<OrderDetailsUiState> = _uiState.asStateFlow()
 
-    val activeRole: Flow<UserRole> = sessionManager.activeRole
+    val activeRole: Flow<UserRole?> = sessionManager.activeRole
     private val subscriptionOwner = UUID.randomUUID().toString()
     private var loadJob: Job? = null
     private var loadGeneration: Long = 0
@@ -76,9 +77,8 @@ class OrderDetailsViewModel @Inject constructor(
             }
         }
         viewModelScope.launch {
-            webSocketManager.events.collect { message ->
-                if (message.type != "message:create") return@collect
-                appendRealtimeMessage(message.toMessageCreated())
+            webSocketManager.events.collect { event ->
+                if (event is RealtimeEvent.MessageCreated) appendRealtimeMessage(event.message)
             }
         }
         viewModelScope.launch {
@@ -154,7 +154,7 @@ class OrderDetailsViewModel @Inject constructor(
                     // The server flag can lag behind a just-created offer, so the locally
                     // remembered set of order ids with a sent offer also counts.
                     val hasLocalSentOffer = orderResult.data.has_sent_offer || sessionManager.sentOfferOrderIds.first().contains(orderId)
-                    val offersError = (offersResult as? ApiResult.Failure)?.let { toUserMessage(it.error) }
+                    val offersError = (offersResult as? ApiResult.Failure)?.let { it.error.toUserMessage() }
                     // If the offer request fails, the previous offers stay on screen and only
                     // offersError is set.
                     val loadedOffers = (offersResult as? ApiResult.Success)?.data ?: _uiState.value.offers
@@ -195,7 +195,7 @@ class OrderDetailsViewModel @Inject constructor(
                 is ApiResult.Failure -> _uiState.value = _uiState.value.copy(
                     isLoading = false,
                     isOffersLoading = false,
-                    error = toUserMessage(orderResult.error),
+                    error = orderResult.error.toUserMessage(),
                 )
             }
         }
@@ -271,7 +271,7 @@ class OrderDetailsViewModel @Inject constructor(
                 )
                 is ApiResult.Failure -> _uiState.value = _uiState.value.copy(
                     isCompletionComplaintSubmitting = false,
-                    completionComplaintError = toUserMessage(result.error),
+                    completionComplaintError = result.error.toUserMessage(),
                 )
             }
         }
@@ -306,7 +306,7 @@ class OrderDetailsViewModel @Inject constructor(
                 )
                 is ApiResult.Failure -> _uiState.value = _uiState.value.copy(
                     isReviewSubmitting = false,
-                    reviewError = toUserMessage(result.error),
+                    reviewError = result.error.toUserMessage(),
                 )
             }
         }
@@ -329,7 +329,7 @@ class OrderDetailsViewModel @Inject constructor(
                 )
                 is ApiResult.Failure -> _uiState.value = _uiState.value.copy(
                     isMutating = false,
-                    error = toUserMessage(result.error),
+                    error = result.error.toUserMessage(),
                 )
             }
         }
@@ -347,13 +347,13 @@ class OrderDetailsViewModel @Inject constructor(
                         is ApiResult.Success -> showAcceptedOrder(orderResult.data)
                         is ApiResult.Failure -> _uiState.value = _uiState.value.copy(
                             isMutating = false,
-                            error = toUserMessage(orderResult.error),
+                            error = orderResult.error.toUserMessage(),
                         )
                     }
                 }
                 is ApiResult.Failure -> _uiState.value = _uiState.value.copy(
                     isMutating = false,
-                    error = toUserMessage(result.error),
+                    error = result.error.toUserMessage(),
                 )
             }
         }
@@ -371,7 +371,7 @@ class OrderDetailsViewModel @Inject constructor(
                 )
                 is ApiResult.Failure -> _uiState.value = _uiState.value.copy(
                     isMutating = false,
-                    error = toUserMessage(result.error),
+                    error = result.error.toUserMessage(),
                 )
             }
         }
@@ -430,7 +430,7 @@ class OrderDetailsViewModel @Inject constructor(
                 val message = if (customerCommission == null) {
                     "Нельзя оставить отклик: на балансе недостаточно средств для комиссии. Пополните баланс и попробуйте снова."
                 } else {
-                    "Нельзя оставить отклик: на балансе недостаточно средств для комиссии ${formatMinorMoney(customerCommission)}. Пополните баланс и попробуйте снова."
+                    "Нельзя оставить отклик: на балансе недостаточно средств для комиссии ${customerCommission.formatMinorMoney()}. Пополните баланс и попробуйте снова."
                 }
                 _uiState.value = _uiState.value.copy(isMutating = false, error = message)
                 return@launch
@@ -458,7 +458,7 @@ class OrderDetailsViewModel @Inject constructor(
                     } else {
                         _uiState.value = _uiState.value.copy(
                             isMutating = false,
-                            error = toUserMessage(result.error),
+                            error = result.error.toUserMessage(),
                         )
                     }
                 }
@@ -480,19 +480,19 @@ class OrderDetailsViewModel @Inject constructor(
         offerQuotesKey = key
         offerQuotesJob?.cancel()
         offerQuotesJob = viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(isOfferQuotesLoading = true, offerQuotesError = null)
+            _uiState.value = _uiState.value.copy(areOfferQuotesLoading = true, offerQuotesError = null)
             val quotes = linkedMapOf<Long, OfferQuoteDto>()
             var quoteError: String? = null
             amounts.forEach { amount ->
                 when (val result = offersRepository.quote(orderId, amount)) {
                     is ApiResult.Success -> quotes[amount] = result.data
-                    is ApiResult.Failure -> if (quoteError == null) quoteError = toUserMessage(result.error)
+                    is ApiResult.Failure -> if (quoteError == null) quoteError = result.error.toUserMessage()
                 }
             }
             // The results are dropped if the user has switched to another order meanwhile.
             if (loadedOrderId != orderId) return@launch
             _uiState.value = _uiState.value.copy(
-                isOfferQuotesLoading = false,
+                areOfferQuotesLoading = false,
                 offerQuotes = quotes,
                 offerQuotesError = quoteError,
             )
@@ -514,7 +514,7 @@ class OrderDetailsViewModel @Inject constructor(
                     refreshChat(conversationId)
                     onSent()
                 }
-                is ApiResult.Failure -> _uiState.value = _uiState.value.copy(error = toUserMessage(result.error))
+                is ApiResult.Failure -> _uiState.value = _uiState.value.copy(error = result.error.toUserMessage())
             }
             // Runs on success and failure alike so that sending is re-enabled.
             _uiState.value = _uiState.value.copy(isSendingMessage = false)
@@ -570,7 +570,7 @@ class OrderDetailsViewModel @Inject constructor(
                     conversationId = conversationId,
                     messages = (result.data + _uiState.value.messages)
                         .distinctBy { it.id }
-                        .sortedBy { it.created_at },
+                        .sortedWith(RefreshChatIdComparator()),
                     isChatLoading = false,
                 )
                 is ApiResult.Failure -> _uiState.value = _uiState.value.copy(isChatLoading = false)
@@ -607,7 +607,7 @@ class OrderDetailsViewModel @Inject constructor(
         val state = _uiState.value
         // Duplicate ids from the send response, realtime events and refreshes are added only once.
         if (state.messages.any { it.id == message.id }) return
-        _uiState.value = state.copy(messages = (state.messages + message).sortedBy { it.created_at })
+        _uiState.value = state.copy(messages = (state.messages + message).sortedWith(AppendMessageIdComparator()))
     }
 
     private fun markChatRead(conversationId: Long) {
@@ -628,7 +628,7 @@ class OrderDetailsViewModel @Inject constructor(
                     isMutating = false,
                     order = result.data,
                 )
-                is ApiResult.Failure -> _uiState.value.copy(isMutating = false, error = toUserMessage(result.error))
+                is ApiResult.Failure -> _uiState.value.copy(isMutating = false, error = result.error.toUserMessage())
             }
         }
     }

@@ -140,7 +140,7 @@ fun PublishedOrderContent(
             )
             // A null budget shows "Не указан" instead of a zero amount.
             Text(
-                text = order.budget_amount_minor?.let { formatMinorMoney(it, order.currency) } ?: "Не указан",
+                text = order.budget_amount_minor?.formatMinorMoney(order.currency) ?: "Не указан",
                 style = MaterialTheme.typography.headlineMedium,
             )
             // Blank descriptions are skipped as well as null ones, so no empty text block is laid
@@ -242,7 +242,7 @@ fun PublishedOrderContent(
 }
 
 @Composable
-private fun PublishedSection(content: @Composable ColumnScope.() -> Unit) {
+internal fun PublishedSection(content: @Composable ColumnScope.() -> Unit) {
     VeCard(
         modifier = Modifier.fillMaxWidth(),
         contentPadding = PaddingValues(16.dp),

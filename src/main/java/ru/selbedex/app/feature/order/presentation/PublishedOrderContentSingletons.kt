@@ -64,15 +64,15 @@ internal object PublishedOrderContentSingletons {
                     id = "preview",
                     title = "Собрать шкаф",
                     description = "Детали и инструкция на месте.",
-                    priceKopecks = 350_000,
+                    budget_amount_minor = 350_000,
                     currency = "RUB",
-                    priceType = "fixed",
+                    budget_type = "fixed",
                     status = "published",
                 ),
-            isLoading = false,
+            isMutating = false,
             onBack = {},
-            onCancelTask = {},
-            published = publishedSectionContent,
+            onCancel = {},
+            offers = publishedSectionContent,
         )
     }
 
