@@ -1,5 +1,8 @@
 package ru.selbedex.app
 
+import android.content.ContentProvider
+import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -7,21 +10,29 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import java.time.Duration
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ru.selbedex.stub.StubServer
 
 /**
  * The app's surroundings in a test: the stub backend on the port that the build points the app at
- * (`stub.port`), started before the activity, and Firebase's app list cleared after each test, as
- * Robolectric makes a new application (and FirebaseInitProvider a new default app) for every test.
+ * (`stub.port`), started before the activity, the manifest's providers, and Firebase's app list
+ * cleared after each test, as Robolectric makes a new application for every test.
  */
 class AppHost : ExternalResource() {
     val stub = StubServer()
 
     override fun before() {
+        // What Android does for an app before it runs, and Robolectric doesn't: create the
+        // manifest's content providers (Firebase's and androidx.startup's initialisers).
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
+        }
         stub.start(StubServer.configuredPort)
     }
 
