@@ -57,7 +57,8 @@ class PushJobTest {
         asFirebase { service.onNewToken("fcm-token-1") }
         assertEquals(emptyList<Any>(), devices())
         compose.signIn("anna@example.com", landing = "Текущие заказы").use { scenario ->
-            compose.waitUntil(10_000) { devices() == listOf("fcm-token-1" to anna.id) }
+            repeat(100) { if (devices().isEmpty()) host.settle(100) }
+            assertEquals(listOf("fcm-token-1" to anna.id), devices())
             asFirebase { service.onNewToken("fcm-token-2") }
             assertEquals(listOf("fcm-token-1" to anna.id, "fcm-token-2" to anna.id), devices())
 

@@ -40,7 +40,9 @@ class MaintenanceJobTest {
             host.stub.setMaintenance(true, "Обновляем сервер до 12:00")
             compose.waitFor("Обновляем сервер до 12:00")
             compose.onNodeWithText("Технические работы").assertExists()
-            compose.waitUntil(5_000) { synchronized(host.stub.state) { host.stub.state.table<StubShift>().values.single().status == "off_line" } }
+            val shift = { synchronized(host.stub.state) { host.stub.state.table<StubShift>().values.single().status } }
+            repeat(50) { if (shift() != "off_line") host.settle(100) }
+            assertEquals("off_line", shift())
 
             // Maintenance ends without a word on the socket: the refresh button asks again.
             synchronized(host.stub.state) { host.stub.state.settings.maintenance = false }

@@ -1,6 +1,14 @@
 package ru.selbedex.app.feature.cities
 
+import android.Manifest
+import android.app.Application
 import android.content.Context
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import java.util.Locale
 import android.database.sqlite.SQLiteDatabase
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -15,14 +23,41 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import ru.selbedex.app.AppHost
 import ru.selbedex.app.MainActivity
+import ru.selbedex.app.signIn
 import ru.selbedex.app.waitFor
 
-/** City lookup and cache (J31): the registration form's city field searches the cached city list. */
+/**
+ * The device's geocoder, a platform service that can't be had here: it knows the one place where
+ * the test puts the device. (Robolectric's own shadow answers per instance, and the app makes a
+ * new Geocoder for every lookup.)
+ */
+@Implements(Geocoder::class)
+class DevicePlaceGeocoder {
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+        listOfNotNull(place?.takeIf { Math.abs(it.latitude - latitude) < 0.1 && Math.abs(it.longitude - longitude) < 0.1 })
+
+    companion object {
+        var place: Address? = null
+
+        @JvmStatic
+        @Implementation
+        fun isPresent(): Boolean = true
+    }
+}
+
+/**
+ * City lookup and cache (J31): the registration form's city field searches the cached city list;
+ * the shift screen starts at the city where the device is.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp", shadows = [DevicePlaceGeocoder::class])
 class CityLookupJobTest {
     @get:Rule(order = 0)
     val host = AppHost()
@@ -66,6 +101,33 @@ class CityLookupJobTest {
                 synchronized(host.stub.state) { host.stub.state.users.values.any { it.email == "anna@example.com" } }
             }
             assertEquals(3L, synchronized(host.stub.state) { host.stub.state.users.values.single().cityId })
+        }
+    }
+
+    @Test
+    fun `the shift screen takes the city where the device is, over the profile's`() {
+        host.stub.createUser("ivan@example.com", roles = setOf("executor"), activeRole = "executor", cityId = 1)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setLocationEnabled(true)
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        locations.simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply {
+            latitude = 55.79
+            longitude = 49.11
+            accuracy = 30f
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+        DevicePlaceGeocoder.place = Address(Locale("ru")).apply {
+            latitude = 55.79
+            longitude = 49.11
+            locality = "Казань"
+            adminArea = "Республика Татарстан"
+        }
+        compose.signIn("ivan@example.com", landing = "Текущие задания").use {
+            compose.onNodeWithText("Смена").performClick()
+            compose.waitFor("Казань (Республика Татарстан)")
         }
     }
 }
