@@ -74,6 +74,8 @@ class LinksJobTest {
             assertTrue(synchronized(host.stub.state) { host.stub.state.table<StubHelpRequest>().values.single().replyRead })
         }
         link { putExtra("type", "order_expired") }.use { compose.waitFor("Уведомления") }
-        link { data = Uri.parse("selbedex://payment/return?status=ok") }.use { compose.waitFor("Кошелёк") }
+        // The billing service paid a top-up meanwhile: the return link opens the wallet afresh.
+        host.stub.fundWallet(anna, 150_000)
+        link { data = Uri.parse("selbedex://payment/return?status=ok") }.use { compose.waitFor("Доступно для вывода: 1500") }
     }
 }
