@@ -1,0 +1,46 @@
+package ru.selbedex.app.feature.profile
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.selbedex.app.AppHost
+import ru.selbedex.app.MainActivity
+import ru.selbedex.app.signIn
+import ru.selbedex.app.waitFor
+
+/** Sign out (J33): from the profile, on the server and locally, to Login with nothing behind it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class SignOutJobTest {
+    @get:Rule(order = 0)
+    val host = AppHost()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun `sign out ends the session and leaves only Login`() {
+        host.stub.createUser("anna@example.com", roles = setOf("customer"), activeRole = "customer")
+        compose.signIn("anna@example.com", landing = "Текущие заказы").use { scenario ->
+            compose.onNodeWithText("Профиль").performClick()
+            compose.waitFor("Выйти")
+            compose.onNodeWithText("Выйти").performScrollTo().performClick()
+            compose.waitFor("С возвращением")
+        }
+        ActivityScenario.launch(MainActivity::class.java).use { compose.waitFor("С возвращением") }
+    }
+}
