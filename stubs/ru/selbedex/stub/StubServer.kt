@@ -99,6 +99,9 @@ class StubServer : Closeable {
             .also { it.verified = true; state.users[it.id] = it }
     }
 
+    /** How many live sign-ins (issued, unrevoked tokens) the account has. */
+    fun sessions(user: StubUser): Int = synchronized(state) { state.tokenCount(user) }
+
     /** The code last "e-mailed" to the address, as the user would read it in their inbox. */
     fun verificationCode(email: String): String? = synchronized(state) { state.mailbox(email)?.code }
 

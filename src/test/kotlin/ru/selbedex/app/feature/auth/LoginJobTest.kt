@@ -6,6 +6,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +28,7 @@ class LoginJobTest {
 
     @Test
     fun `a wrong password is refused and the right one opens Home`() {
-        host.stub.createUser("anna@example.com", roles = setOf("customer"), activeRole = "customer")
+        val anna = host.stub.createUser("anna@example.com", roles = setOf("customer"), activeRole = "customer")
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitFor("С возвращением")
             compose.onNodeWithText("Войти").performClick()
@@ -40,5 +41,6 @@ class LoginJobTest {
             compose.onNodeWithText("Войти").performClick()
             compose.waitFor("Текущие заказы")
         }
+        assertEquals(1, host.stub.sessions(anna))
     }
 }

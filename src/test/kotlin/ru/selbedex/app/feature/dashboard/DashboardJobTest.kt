@@ -2,23 +2,15 @@ package ru.selbedex.app.feature.dashboard
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ActivityScenario
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.selbedex.app.AppHost
-import ru.selbedex.app.MainActivity
+import ru.selbedex.app.core.extensions.formatMinorMoney
 import ru.selbedex.app.signIn
 import ru.selbedex.app.waitFor
 import ru.selbedex.stub.jsonOf
@@ -42,14 +34,14 @@ class DashboardJobTest {
         host.stub.setRelease(3000, "1.2.0")
         compose.signIn("anna@example.com", landing = "Собрать шкаф").use {
             compose.waitFor("Повесить полку")
-            compose.onNodeWithText("Баланс", substring = true).assertExists()
+            compose.onNodeWithText("Баланс: ${250_000L.formatMinorMoney("RUB")}").assertExists()
             compose.waitFor("Доступна новая версия")
             compose.onNodeWithText("Версия 1.2.0").assertExists()
             compose.onNodeWithText("Закрыть").performClick()
             compose.waitUntil(5_000) { compose.onAllNodesWithText("Доступна новая версия").fetchSemanticsNodes().isEmpty() }
             compose.onNodeWithText("Все").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Текущие заказы").fetchSemanticsNodes().isEmpty() }
-            compose.waitFor("Повесить полку")
+            compose.waitFor("Мои заказы")
+            compose.waitFor("Собрать шкаф")
         }
     }
 }

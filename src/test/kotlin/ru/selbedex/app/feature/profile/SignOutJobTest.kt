@@ -1,16 +1,11 @@
 package ru.selbedex.app.feature.profile
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -34,12 +29,17 @@ class SignOutJobTest {
 
     @Test
     fun `sign out ends the session and leaves only Login`() {
-        host.stub.createUser("anna@example.com", roles = setOf("customer"), activeRole = "customer")
+        val anna = host.stub.createUser("anna@example.com", roles = setOf("customer"), activeRole = "customer")
         compose.signIn("anna@example.com", landing = "Текущие заказы").use { scenario ->
             compose.onNodeWithText("Профиль").performClick()
             compose.waitFor("Выйти")
             compose.onNodeWithText("Выйти").performScrollTo().performClick()
             compose.waitFor("С возвращением")
+            assertEquals(0, host.stub.sessions(anna))
+            // Nothing is left behind Login: a single back, replayed after the double-back window, leaves the app.
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            host.settle(1_000)
+            scenario.onActivity { assertTrue(it.isFinishing) }
         }
         ActivityScenario.launch(MainActivity::class.java).use { compose.waitFor("С возвращением") }
     }
