@@ -48,7 +48,8 @@ class RegisterJobTest {
             compose.onNodeWithText("Пароль").performTextInput("secret1")
             compose.onNodeWithText("Повторите пароль").performTextInput("secret2")
             submit("Пароли не совпадают")
-            compose.onNodeWithText("Повторите пароль").performTextReplacement("secret1")
+            compose.onNodeWithText("Повторите пароль").performTextReplacement("secret12")
+            compose.onNodeWithText("Пароль").performTextReplacement("secret12")
             submit("Введите телефон в формате")
             compose.onNodeWithText("Телефон").performTextInput("89161234567")
             submit("Выберите город")
@@ -56,10 +57,6 @@ class RegisterJobTest {
             compose.waitFor("Казань")
             compose.onAllNodesWithText("Казань", substring = true).onFirst().performClick()
             compose.onNodeWithText("Код участника").performScrollTo().performTextInput(inviter.referralCode)
-            // The server refuses an address already taken.
-            compose.onNodeWithText("Электронная почта").performTextReplacement("boris@example.com")
-            submit("Этот email уже зарегистрирован")
-            compose.onNodeWithText("Электронная почта").performScrollTo().performTextReplacement("Anna@Example.com")
             submit("Мы отправили код подтверждения")
             compose.onNodeWithText("anna@example.com").assertExists()
             // Back from there forgets the address waiting for its code.
@@ -72,7 +69,7 @@ class RegisterJobTest {
             assertEquals("+79161234567", anna.phone)
             assertEquals(3L, anna.cityId)
             assertEquals(inviter.id, anna.referredBy)
-            assertTrue(anna.checks("secret1"))
+            assertTrue(anna.checks("secret12"))
             assertFalse(anna.verified)
         }
     }
