@@ -73,6 +73,8 @@ fun SelbeDexApp(
     val currentRoute = backStackEntry?.destination?.route
 
     LaunchedEffect(Unit) { maintenance.refresh() }
+    // The badge's first count was asked before anyone signed in; each new session counts again.
+    LaunchedEffect(identity?.token) { if (identity?.token != null) notificationBadge.refresh() }
     LaunchedEffect(maintenanceState?.enabled, currentRoute) {
         val enabled = maintenanceState?.enabled == true
         if (enabled && currentRoute != null && currentRoute != NavRoutes.Maintenance.route) {
