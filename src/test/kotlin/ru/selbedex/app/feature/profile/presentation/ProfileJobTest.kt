@@ -20,7 +20,7 @@ import ru.selbedex.app.signIn
 import ru.selbedex.app.waitFor
 import ru.selbedex.stub.StubFeedback
 
-/** Profile (J22): header, role picker and its menu, the feedback form, logout. */
+/** Profile (J22): header, role picker and its menu, the feedback form (logout is J33's). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ProfileJobTest {
@@ -31,11 +31,11 @@ class ProfileJobTest {
     val compose = createEmptyComposeRule()
 
     @Test
-    fun `profile switches role, sends feedback once a day and signs out`() {
+    fun `profile switches role and sends feedback once a day`() {
         val stub = host.stub
         val anna = stub.createUser("anna@example.com", name = "Анна Петрова", activeRole = "customer", cityId = 2)
 
-        compose.signIn("anna@example.com", landing = "Текущие заказы").use { scenario ->
+        compose.signIn("anna@example.com", landing = "Текущие заказы").use {
             compose.onNode(hasText("Профиль") and hasClickAction()).performClick()
             compose.waitFor("Анна Петрова")
             compose.onNodeWithText("Санкт-Петербург").assertExists()
@@ -60,12 +60,6 @@ class ProfileJobTest {
                 val feedback = stub.state.table<StubFeedback>().values.single()
                 assertEquals("bug" to "Добавьте тёмную тему для карты", feedback.topic to feedback.message)
             }
-            // Back leaves the profile with its sheet; the tab brings it back.
-            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-            compose.waitFor("Текущие заказы")
-            compose.onNode(hasText("Профиль") and hasClickAction()).performClick()
-            compose.onNodeWithText("Выйти").performScrollTo().performClick()
-            compose.waitFor("С возвращением")
         }
     }
 }

@@ -81,6 +81,7 @@ class MyReviewsJobTest {
 
             // As an executor Anna has no reviews: the list reloads for the new role.
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            host.settle(1_000)
             compose.onNodeWithText("Исполнитель").performScrollTo().performClick()
             compose.waitFor("Мои задания")
             compose.onNodeWithText("Мои отзывы").performScrollTo().performClick()
