@@ -97,7 +97,7 @@ fun WalletV1Screen(
                             Box(Modifier.size(70.dp).background(if (account.code == "platform_hold") MaterialTheme.colorScheme.secondaryContainer else MaterialTheme.colorScheme.primaryContainer, CircleShape), contentAlignment = Alignment.Center) { Icon(painterResource(if (account.code == "platform_hold") VeIcons.payments else VeIcons.wallet), null, Modifier.size(38.dp), tint = MaterialTheme.colorScheme.primary) }
                             Text(account.name, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.headlineMedium)
                         }
-                        Text("$balance,$cents ${account.currency}", style = MaterialTheme.typography.displayLarge)
+                        Text("$balance,${"%02d".format(cents)} ${account.currency}", style = MaterialTheme.typography.displayLarge)
                         Text("Доступно для вывода: ${account.available.toPlainString()}", style = MaterialTheme.typography.titleMedium)
                         // The divider and the card block expand only under the selected account.
                         AnimatedVisibility(selected) { HorizontalDivider() }
