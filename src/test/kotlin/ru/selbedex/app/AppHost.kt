@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.datastore.preferences.core.edit
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -13,9 +14,11 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import ru.selbedex.app.core.datastore.DataStoreModule
 import ru.selbedex.stub.StubServer
 
 /**
@@ -37,6 +40,9 @@ class AppHost : ExternalResource() {
     }
 
     override fun after() {
+        // The app's session store outlives the test (its DataStore is one per process): a new
+        // install starts without one.
+        runBlocking { DataStoreModule.provideDataStore(ApplicationProvider.getApplicationContext()).edit { it.clear() } }
         stub.close()
         FirebaseApp.clearInstancesForTest()
     }

@@ -70,6 +70,7 @@ class ConversationJobTest {
         // Nothing typed: nothing to send.
         compose.onNodeWithText("Отправить").assertIsNotEnabled()
         serverHolds { host.stub.state.table<StubMessage>().values.all { it.readAt != null } }
+        host.settle(1_000)
 
         compose.onNodeWithText("Сообщение").performTextInput("Жду")
         compose.onNodeWithText("Отправить").assertIsEnabled().performClick()

@@ -42,6 +42,7 @@ class ReferralJobTest {
 
         compose.signIn("anna@example.com", landing = "Текущие заказы").use {
             compose.onNode(hasText("Профиль") and hasClickAction()).performClick()
+            compose.waitFor("Реферальная программа")
             compose.onNodeWithText("Реферальная программа").performScrollTo().performClick()
             compose.waitFor("Приглашённые (2)")
             compose.onNodeWithText("Ирина").assertExists()
