@@ -56,6 +56,16 @@ class AppHost : ExternalResource() {
     }
 }
 
+/** Runs the main looper until [done] holds, for at most 10 s while the network threads work. */
+fun awaitUntil(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        check(System.currentTimeMillis() < deadline) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
+
 /** Waits until some node shows [text]. */
 fun ComposeTestRule.waitFor(text: String, millis: Long = 10_000) = waitUntil(millis) {
     onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()

@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import ru.selbedex.app.awaitUntil
 import ru.selbedex.app.core.datastore.SessionManager
 import ru.selbedex.app.core.network.v1.ErrorHandler
 import ru.selbedex.app.core.notifications.ChatMessageSound
@@ -65,15 +66,6 @@ class ConversationViewModelTest {
     private fun executorSays(text: String): JsonObject =
         server.request(executor, "POST", "conversations/$conversationId/messages", buildJsonObject { put("body", text) })
             .data().jsonObject
-
-    private fun awaitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "condition not met in time" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun openChat(): ConversationViewModel {
         orderId = server.request(

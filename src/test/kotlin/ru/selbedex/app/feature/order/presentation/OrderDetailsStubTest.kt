@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import ru.selbedex.app.awaitUntil
 import ru.selbedex.app.core.datastore.SessionManager
 import ru.selbedex.app.core.datastore.SessionUser
 import ru.selbedex.app.core.model.UserRole
@@ -97,15 +98,6 @@ class OrderDetailsStubTest {
         fun offers() = OffersViewModel(offers, orders, session, wallet, socket)
     }
 
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     private fun JsonElement.data() = jsonObject.getValue("data").jsonObject
 
     private fun JsonElement.id() = data().getValue("id").jsonPrimitive.content
@@ -128,13 +120,13 @@ class OrderDetailsStubTest {
 
     private fun OrderDetailsViewModel.loaded(orderId: String) = apply {
         load(orderId)
-        await { !uiState.value.isLoading && uiState.value.order != null }
+        awaitUntil { !uiState.value.isLoading && uiState.value.order != null }
     }
 
     /** Runs an action and waits for the mutation it starts to end; returns the error, if any. */
     private fun OrderDetailsViewModel.act(action: OrderDetailsViewModel.() -> Unit): String? {
         action()
-        await { !uiState.value.isMutating }
+        awaitUntil { !uiState.value.isMutating }
         return uiState.value.error
     }
 
@@ -155,7 +147,7 @@ class OrderDetailsStubTest {
         assertNull(vm.act { cancel(orderId) })
         assertEquals("cancelled", vm.status)
         vm.delete(orderId)
-        await { vm.uiState.value.deletedOrderId == orderId }
+        awaitUntil { vm.uiState.value.deletedOrderId == orderId }
         assertNull(vm.uiState.value.order)
 
         val taken = published()
@@ -163,7 +155,7 @@ class OrderDetailsStubTest {
         val assigned = vm.loaded(taken)
         assertNull(assigned.act { acceptOffer(taken, uiState.value.offers.single().id) })
         assertEquals("assigned", assigned.status)
-        await { assigned.uiState.value.conversationId != null }
+        awaitUntil { assigned.uiState.value.conversationId != null }
         assertEquals("Действие недоступно в статусе «assigned».", assigned.act { cancel(taken) })
         assertEquals("assigned", assigned.status)
     }
@@ -195,7 +187,7 @@ class OrderDetailsStubTest {
 
         worker.loaded(orderId)
         worker.submitCompletionComplaint(orderId, "  Оплату не подтвердили  ")
-        await { worker.uiState.value.order?.completion_complaint != null }
+        awaitUntil { worker.uiState.value.order?.completion_complaint != null }
         assertEquals("Оплату не подтвердили", worker.uiState.value.order?.completion_complaint?.description)
         // A filed complaint closes the form: a second one makes no request.
         worker.submitCompletionComplaint(orderId, "Ещё одна")
@@ -219,16 +211,16 @@ class OrderDetailsStubTest {
         // The executor's own list: a typo is caught before any request, a withdrawn offer leaves it.
         val mine = Device(executor, UserRole.EXECUTOR).offers()
         mine.load(orderId)
-        await { !mine.uiState.value.isLoading && mine.uiState.value.offers.isNotEmpty() }
+        awaitUntil { !mine.uiState.value.isLoading && mine.uiState.value.offers.isNotEmpty() }
         mine.updateAmount("12,345")
         mine.create(orderId)
         assertEquals("Укажите положительную сумму в рублях, не более двух знаков после запятой.", mine.uiState.value.error)
         mine.updateAmount("")
         val withdrawn = mine.uiState.value.offers.single().id
         mine.withdraw(withdrawn)
-        await { mine.uiState.value.offers.isEmpty() }
+        awaitUntil { mine.uiState.value.offers.isEmpty() }
         mine.withdraw(withdrawn)
-        await { mine.uiState.value.error != null }
+        awaitUntil { mine.uiState.value.error != null }
         assertEquals("Отклик уже не актуален.", mine.uiState.value.error)
 
         // The customer's offers screen: accepting the withdrawn offer fails, the live one assigns.
@@ -236,12 +228,12 @@ class OrderDetailsStubTest {
         val live = offer(third, orderId)
         val screen = owner.offers()
         screen.load(orderId)
-        await { !screen.uiState.value.isLoading && screen.uiState.value.offers.isNotEmpty() }
+        awaitUntil { !screen.uiState.value.isLoading && screen.uiState.value.offers.isNotEmpty() }
         screen.accept(orderId, withdrawn)
-        await { !screen.uiState.value.isSubmitting && screen.uiState.value.error != null }
+        awaitUntil { !screen.uiState.value.isSubmitting && screen.uiState.value.error != null }
         assertEquals("Отклик уже не актуален.", screen.uiState.value.error)
         screen.accept(orderId, live)
-        await { screen.uiState.value.offers.any { it.id == live && it.status == "accepted" } }
+        awaitUntil { screen.uiState.value.offers.any { it.id == live && it.status == "accepted" } }
         assertEquals("assigned", server.request(customer, "GET", "orders/$orderId").data().getValue("status").jsonPrimitive.content)
     }
 
@@ -253,15 +245,15 @@ class OrderDetailsStubTest {
         worker.loaded(orderId)
         server.request(customer, "POST", "orders/$orderId/cancel")
         worker.load(orderId)
-        await { worker.uiState.value.customerCancelledOrderId == orderId }
+        awaitUntil { worker.uiState.value.customerCancelledOrderId == orderId }
         worker.consumeCustomerCancellation()
         worker.load(orderId)
-        await { !worker.uiState.value.isLoading }
+        awaitUntil { !worker.uiState.value.isLoading }
         // A reload of an order already seen cancelled raises nothing again.
         assertNull(worker.uiState.value.customerCancelledOrderId)
 
         device.rejections.notify("another-order")
-        await { worker.uiState.value.rejectedOfferOrderId == "another-order" }
+        awaitUntil { worker.uiState.value.rejectedOfferOrderId == "another-order" }
         worker.consumeOfferRejection()
         assertNull(worker.uiState.value.rejectedOfferOrderId)
         // A rejection of the order on screen reloads it instead.

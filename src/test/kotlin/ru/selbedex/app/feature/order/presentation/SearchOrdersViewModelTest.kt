@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import ru.selbedex.app.awaitUntil
 import ru.selbedex.app.core.datastore.SessionManager
 import ru.selbedex.app.core.datastore.SessionUser
 import ru.selbedex.app.core.model.CategoryUi
@@ -69,15 +70,6 @@ class SearchOrdersViewModelTest {
         ).jsonObject.getValue("data").jsonObject.getValue("id").jsonPrimitive.content
         server.request(customer, "POST", "orders/$id/publish")
         return id
-    }
-
-    private fun awaitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "condition not met in time" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     /** The executor's screen with the profile city 1, ready to start a shift. */

@@ -1,7 +1,6 @@
 package ru.selbedex.app.feature.profile.presentation
 
 import android.app.Application
-import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -21,10 +20,10 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import ru.selbedex.app.awaitUntil
 import ru.selbedex.app.core.datastore.SessionManager
 import ru.selbedex.app.core.datastore.SessionUser
 import ru.selbedex.app.core.datastore.ThemeMode
@@ -76,30 +75,21 @@ class ProfileStubTest {
     }
 
     /** Runs the main looper (where view models resume) until [done] holds. */
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun `a role switch is saved on the server and in the session, a refused one in neither`() {
         val both = signIn("both@example.com", setOf("customer", "executor"))
         val switcher = RoleSelectionViewModel(session, ProfileRepository(api, session))
-        await { switcher.uiState.value.roles.isNotEmpty() }
+        awaitUntil { switcher.uiState.value.roles.isNotEmpty() }
         switcher.select(UserRole.EXECUTOR)
-        await { switcher.uiState.value.completed }
+        awaitUntil { switcher.uiState.value.completed }
         assertEquals("executor", both.activeRole)
         assertEquals(UserRole.EXECUTOR, runBlocking { session.activeRole.first() })
 
         val customerOnly = signIn("customer@example.com", setOf("customer"))
         val refused = RoleSelectionViewModel(session, ProfileRepository(api, session))
-        await { refused.uiState.value.roles.isNotEmpty() }
+        awaitUntil { refused.uiState.value.roles.isNotEmpty() }
         refused.select(UserRole.EXECUTOR)
-        await { refused.uiState.value.error != null }
+        awaitUntil { refused.uiState.value.error != null }
         assertEquals("Эта роль вам недоступна.", refused.uiState.value.error)
         assertFalse(refused.uiState.value.completed)
         assertEquals("customer", customerOnly.activeRole)
@@ -125,13 +115,13 @@ class ProfileStubTest {
         vm.setPassword("newpass12")
         vm.setConfirmation("newpass12")
         vm.changePassword()
-        await { vm.uiState.value.errorMessage != mismatch && !vm.uiState.value.isSaving }
+        awaitUntil { vm.uiState.value.errorMessage != mismatch && !vm.uiState.value.isSaving }
         assertEquals("Неверный текущий пароль.", vm.uiState.value.errorMessage)
         assertEquals("newpass12", vm.uiState.value.password)
 
         vm.setCurrentPassword("password1")
         vm.changePassword()
-        await { vm.uiState.value.successMessage != null }
+        awaitUntil { vm.uiState.value.successMessage != null }
         assertTrue(user.checks("newpass12"))
         assertEquals("" to null, vm.uiState.value.password to vm.uiState.value.errorMessage)
     }
@@ -143,18 +133,18 @@ class ProfileStubTest {
         // Before the server's values arrive, saving would overwrite them with the defaults.
         vm.savePreferences()
         assertFalse(vm.uiState.value.isSaving)
-        await { !vm.uiState.value.isLoadingPreferences }
+        awaitUntil { !vm.uiState.value.isLoadingPreferences }
         assertNull(vm.uiState.value.errorMessage)
 
         vm.setMessages(false)
         vm.setDisputes(false)
         vm.savePreferences()
-        await { vm.uiState.value.successMessage != null }
+        awaitUntil { vm.uiState.value.successMessage != null }
         val saved = stub.request(user, "GET", "profile/notification-preferences").jsonObject["data"]!!.jsonObject
         assertEquals(listOf(true, false, false), listOf("order_updates", "messages", "disputes").map { saved[it]!!.jsonPrimitive.boolean })
 
         vm.setThemeMode(ThemeMode.DARK)
-        await { vm.uiState.value.themeMode == ThemeMode.DARK }
+        awaitUntil { vm.uiState.value.themeMode == ThemeMode.DARK }
         assertEquals(ThemeMode.DARK, runBlocking { ThemePreferenceRepository(dataStore).mode.first() })
     }
 }

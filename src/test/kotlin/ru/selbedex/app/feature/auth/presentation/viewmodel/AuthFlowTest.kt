@@ -2,7 +2,6 @@ package ru.selbedex.app.feature.auth.presentation.viewmodel
 
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
@@ -24,10 +23,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import ru.selbedex.app.awaitUntil
 import ru.selbedex.app.core.datastore.SessionManager
 import ru.selbedex.app.core.model.CityUi
 import ru.selbedex.app.core.network.AccountBlockManager
@@ -97,15 +96,6 @@ class AuthFlowTest {
     /** Collects [events] on the main thread and runs its looper until [done] holds. */
     private fun <T> collect(events: Flow<T>): MutableList<T> =
         mutableListOf<T>().also { list -> CoroutineScope(Dispatchers.Main.immediate).launch { events.collect { list += it } } }
-
-    private fun awaitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun login(email: String, password: String): Pair<LoginViewModel, LoginUiEvent> {
         val vm = LoginViewModel(LoginUseCase(repository), EmailValidator(), PasswordValidator())
