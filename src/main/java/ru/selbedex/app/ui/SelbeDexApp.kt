@@ -83,9 +83,10 @@ fun SelbeDexApp(
             navController.popBackStack()
         }
     }
-    // A blocked answer from any API call ends the session; the block screen explains why.
-    LaunchedEffect(block) {
-        val blocked = block ?: return@LaunchedEffect
+    // A blocked answer from any API call ends the session; the block screen explains why. A block
+    // still pending when a new activity starts waits, like the targets below, for the nav host.
+    LaunchedEffect(block, currentRoute != null) {
+        val blocked = block?.takeIf { currentRoute != null } ?: return@LaunchedEffect
         navController.navigate(NavRoutes.AccountBlocked.create(blocked.reason, blocked.blockedUntil)) {
             popUpTo(navController.graph.id) { inclusive = true }
         }

@@ -31,6 +31,10 @@ class AccountBlockedJobTest {
             compose.waitFor("Доступ к аккаунту ограничен")
             compose.onNodeWithText("Нарушение правил").assertExists()
             compose.onNodeWithText("Ограничение действует до 15 января 2030", substring = true).assertExists()
+            // A new activity (the phone turned) still has the block pending: it shows it again.
+            it.recreate()
+            compose.waitFor("Доступ к аккаунту ограничен")
+            compose.onNodeWithText("Нарушение правил").assertExists()
             compose.onNodeWithText("Вернуться ко входу").performClick()
             compose.waitFor("С возвращением")
         }
