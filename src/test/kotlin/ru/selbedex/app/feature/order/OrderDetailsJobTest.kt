@@ -24,7 +24,7 @@ import ru.selbedex.stub.StubOrder
 import ru.selbedex.stub.StubUser
 import ru.selbedex.stub.jsonOf
 
-/** Order details (J11), the customer's way: publish, accept one of two offers, confirm the work. */
+/** Order details (J11), the customer's way: publish, see two offers arrive, accept one, confirm the work. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class OrderDetailsJobTest {
@@ -67,6 +67,8 @@ class OrderDetailsJobTest {
         open("Собрать шкаф", "Черновик задания")
         compose.onNodeWithText("Опубликовать задание").performScrollTo().performClick()
         compose.waitFor("Задание опубликовано")
+        // The offers section's own refresh, 250 ms after it shows, is over before any offer comes.
+        host.settle(1_000)
 
         val executors = listOf("Иван", "Пётр").mapIndexed { i, name ->
             stub.createUser("e$i@example.com", name = name, roles = setOf("executor")).also {
@@ -74,8 +76,8 @@ class OrderDetailsJobTest {
                 stub.request(it, "POST", "orders/$id/offers", jsonOf("amount_minor" to 140_000 + i * 1_000, "currency" to "RUB"))
             }
         }
-        back()
-        open("Собрать шкаф", "Пётр")
+        // The screen left open follows the offers as they arrive (realtime), with no reopening.
+        compose.waitFor("Пётр")
         compose.onNodeWithText("Иван").assertExists()
         compose.onAllNodesWithText("Принять").onFirst().performScrollTo().performClick()
         compose.waitFor("Исполнитель")

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 
 import ru.selbedex.app.core.model.CategoryUi
 
-private class CategoryListCollector(
+internal class CategoryListCollector(
     private val viewModel: CreateOrderViewModel,
 ) : FlowCollector<List<CategoryUi>> {
     override suspend fun emit(list: List<CategoryUi>) {

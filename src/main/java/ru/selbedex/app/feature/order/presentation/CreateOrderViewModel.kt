@@ -105,9 +105,7 @@ class CreateOrderViewModel @Inject constructor(
             }
         }
         viewModelScope.launch {
-            categoryRepository.observeCategories().collect { categories ->
-                _uiState.update { it.copy(categories = categories) }
-            }
+            categoryRepository.observeCategories().collect(CategoryListCollector(this@CreateOrderViewModel))
         }
         viewModelScope.launch {
             // The active-order check applies to the customer role only; other roles are never

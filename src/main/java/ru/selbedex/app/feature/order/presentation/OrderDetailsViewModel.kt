@@ -24,7 +24,6 @@ import ru.selbedex.app.core.notifications.OfferRejectionNotifier
 import ru.selbedex.app.core.notifications.OrderAttentionSound
 import ru.selbedex.app.core.notifications.OrderBlockNotifier
 import ru.selbedex.app.core.realtime.MessageCreatedEvent
-import ru.selbedex.app.core.realtime.RealtimeEvent
 import ru.selbedex.app.core.realtime.WebSocketManager
 import ru.selbedex.app.feature.conversation.data.dto.MessageV1Dto
 import ru.selbedex.app.feature.conversation.data.repository.ConversationsRepository
@@ -44,18 +43,18 @@ class OrderDetailsViewModel @Inject constructor(
     private val offersRepository: OffersRepository,
     private val conversationsRepository: ConversationsRepository,
     private val webSocketManager: WebSocketManager,
-    private val sessionManager: SessionManager,
+    internal val sessionManager: SessionManager,
     private val reviewsRepository: ReviewsV1Repository,
     private val walletRepository: WalletV1Repository,
     private val chatUnreadManager: ChatUnreadManager,
-    private val orderAttentionSound: OrderAttentionSound,
+    internal val orderAttentionSound: OrderAttentionSound,
     private val chatMessageSound: ChatMessageSound,
     private val notificationVisibilityTracker: NotificationVisibilityTracker,
     private val unreadOfferManager: UnreadOfferManager,
     private val offerRejectionNotifier: OfferRejectionNotifier,
     private val orderBlockNotifier: OrderBlockNotifier = OrderBlockNotifier(),
 ) : ViewModel() {
-    private val _uiState = MutableStateFlow(OrderDetailsUiState())
+    internal val _uiState = MutableStateFlow(OrderDetailsUiState())
     val uiState: StateFlow<OrderDetailsUiState> = _uiState.asStateFlow()
 
     val activeRole: Flow<UserRole?> = sessionManager.activeRole
@@ -77,9 +76,7 @@ class OrderDetailsViewModel @Inject constructor(
             }
         }
         viewModelScope.launch {
-            webSocketManager.events.collect { event ->
-                if (event is RealtimeEvent.MessageCreated) appendRealtimeMessage(event.message)
-            }
+            webSocketManager.events.collect(RealtimeEventCollector(this@OrderDetailsViewModel))
         }
         viewModelScope.launch {
             offerRejectionNotifier.orderIds.collect { orderId ->
@@ -204,7 +201,7 @@ class OrderDetailsViewModel @Inject constructor(
     /**
      * The 250 ms delay, restarted on each call, collapses rapid repeated calls into one reload.
      */
-    private fun scheduleOffersRefresh(orderId: String) {
+    internal fun scheduleOffersRefresh(orderId: String) {
         offersRefreshJob?.cancel()
         offersRefreshJob = viewModelScope.launch {
             // Gives the markRead request started just before it a head start, so the reload is
@@ -226,7 +223,7 @@ class OrderDetailsViewModel @Inject constructor(
         }
     }
 
-    private fun showModeratorBlockedOrder() {
+    internal fun showModeratorBlockedOrder() {
         val currentOrder = _uiState.value.order
         _uiState.value = _uiState.value.copy(
             isLoading = false,
@@ -562,7 +559,7 @@ class OrderDetailsViewModel @Inject constructor(
         loadChat(order.id)
     }
 
-    private fun refreshChat(conversationId: Long) {
+    internal fun refreshChat(conversationId: Long) {
         chatJob?.cancel()
         chatJob = viewModelScope.launch {
             when (val result = conversationsRepository.messages(conversationId)) {
@@ -578,7 +575,7 @@ class OrderDetailsViewModel @Inject constructor(
         }
     }
 
-    private fun appendRealtimeMessage(message: MessageCreatedEvent) {
+    internal fun appendRealtimeMessage(message: MessageCreatedEvent) {
         if (_uiState.value.conversationId != message.conversation_id) return
         // With no known current user, every message counts as from others.
         val isFromOthers = _uiState.value.currentUserId?.let { it != message.sender_id } ?: true
@@ -642,7 +639,7 @@ class OrderDetailsViewModel @Inject constructor(
         super.onCleared()
     }
 
-    private companion object {
+    internal companion object {
         val REJECTED_OFFER_STATUSES = setOf("rejected", "declined")
     }
 }

@@ -15,7 +15,7 @@ internal class OrderIdCollector(
         if (viewModel.sessionManager.activeRole.first() == UserRole.EXECUTOR) {
             viewModel._uiState.value =
                 viewModel._uiState.value.copy(
-                    rejectedOrderName = value,
+                    rejectedOfferOrderId = value,
                 )
         }
     }

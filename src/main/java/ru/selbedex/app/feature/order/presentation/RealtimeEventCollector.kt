@@ -29,7 +29,7 @@ internal class RealtimeEventCollector(
                     cancelled && role == UserRole.EXECUTOR -> {
                         viewModel._uiState.value =
                             viewModel._uiState.value.copy(
-                                canceledOrderName = orderId,
+                                customerCancelledOrderId = orderId,
                             )
                     }
                     else -> viewModel.load(orderId)
@@ -56,7 +56,7 @@ internal class RealtimeEventCollector(
                 ) {
                     viewModel._uiState.value =
                         viewModel._uiState.value.copy(
-                            rejectedOrderName = orderId,
+                            rejectedOfferOrderId = orderId,
                         )
                 }
                 viewModel.scheduleOffersRefresh(orderId)
