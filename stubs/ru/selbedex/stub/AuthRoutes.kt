@@ -68,7 +68,7 @@ fun Router.authRoutes() {
         val email = call.required("email", "Email").lowercase()
         val password = call.required("password", "Пароль")
         if (state.userByEmail(email) != null) throw validation("email", "Этот email уже зарегистрирован.")
-        if (password.length < 8) throw validation("password", "Пароль должен быть не короче 8 символов.")
+        if (password.length < 6) throw validation("password", "Пароль должен быть не короче 6 символов.")
         if (password != call.string("password_confirmation")) throw validation("password", "Пароли не совпадают.")
         val cityId = call.required("city_id", "Город").toLongOrNull()?.takeIf { state.city(it) != null }
             ?: throw validation("city_id", "Выберите город из списка.")

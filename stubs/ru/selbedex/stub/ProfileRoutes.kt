@@ -86,9 +86,11 @@ fun Router.profileRoutes() {
         val me = call.user
         if (!me.checks(call.string("current_password").orEmpty())) throw validation("current_password", "Неверный текущий пароль.")
         val password = call.required("password", "Новый пароль")
-        if (password.length < 8) throw validation("password", "Пароль должен быть не короче 8 символов.")
+        if (password.length < 6) throw validation("password", "Пароль должен быть не короче 6 символов.")
         if (password != call.string("password_confirmation")) throw validation("password_confirmation", "Пароли не совпадают.")
         me.passwordHash = StubUser.hash(password)
+        // The user's other sessions end; the one that asked goes on.
+        state.revokeOtherTokens(me, call.request.getHeader("Authorization")?.removePrefix("Bearer ").orEmpty())
         Reply.data(jsonOf("changed" to true))
     }
 

@@ -11,7 +11,7 @@ fun Router.referralRoutes() {
         Reply.data(
             jsonOf(
                 "enabled" to state.settings.referralEnabled,
-                "description" to "Пригласите друзей: вы получите $REFERRAL_PERCENT% от каждого их пополнения кошелька.",
+                "description" to "Пригласите друзей: вы получите ${REFERRAL_PERCENT.toInt()}% от каждого их пополнения кошелька.",
                 "code" to me.referralCode,
                 "percent" to REFERRAL_PERCENT,
                 "invited_users" to invited.map { user ->

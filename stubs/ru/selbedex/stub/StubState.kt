@@ -94,6 +94,7 @@ class StubState {
 
     fun issueToken(user: StubUser): String = UUID.randomUUID().toString().also { tokens[it] = user.id }
     fun revokeToken(token: String) { tokens.remove(token) }
+    fun revokeOtherTokens(user: StubUser, kept: String) { tokens.entries.removeIf { it.value == user.id && it.key != kept } }
     fun userByToken(token: String): StubUser? = tokens[token]?.let(users::get)
     fun tokenCount(user: StubUser): Int = tokens.values.count { it == user.id }
     fun userByEmail(email: String): StubUser? = users.values.firstOrNull { it.email.equals(email.trim(), ignoreCase = true) }

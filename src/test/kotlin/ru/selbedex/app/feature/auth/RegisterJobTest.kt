@@ -48,8 +48,9 @@ class RegisterJobTest {
             compose.onNodeWithText("Пароль").performTextInput("secret1")
             compose.onNodeWithText("Повторите пароль").performTextInput("secret2")
             submit("Пароли не совпадают")
-            compose.onNodeWithText("Повторите пароль").performTextReplacement("secret12")
-            compose.onNodeWithText("Пароль").performTextReplacement("secret12")
+            // Six characters, the least the form asks for.
+            compose.onNodeWithText("Повторите пароль").performTextReplacement("secret")
+            compose.onNodeWithText("Пароль").performTextReplacement("secret")
             submit("Введите телефон в формате")
             compose.onNodeWithText("Телефон").performTextInput("89161234567")
             submit("Выберите город")
@@ -69,7 +70,7 @@ class RegisterJobTest {
             assertEquals("+79161234567", anna.phone)
             assertEquals(3L, anna.cityId)
             assertEquals(inviter.id, anna.referredBy)
-            assertTrue(anna.checks("secret12"))
+            assertTrue(anna.checks("secret"))
             assertFalse(anna.verified)
         }
     }

@@ -65,10 +65,13 @@ class SettingsJobTest {
         compose.onNodeWithText("Повторите пароль").performTextReplacement("newpass12")
         compose.onNodeWithText("Сменить пароль").performClick()
         compose.waitFor("Неверный текущий пароль.")
+        // Signed in on a second device too: the change ends that session and keeps this one.
+        host.stub.request(user, "GET", "auth/me")
         compose.onNodeWithText("Текущий пароль").performTextReplacement("password1")
         compose.onNodeWithText("Сменить пароль").performClick()
         compose.waitFor("Пароль изменён")
         synchronized(host.stub.state) { assertTrue(user.checks("newpass12")) }
+        assertEquals(1, host.stub.sessions(user))
         // The theme's file outlives this test's application in the JVM: leave it as found.
         compose.onNodeWithText("Как в системе").performScrollTo().performClick()
         scenario.close()

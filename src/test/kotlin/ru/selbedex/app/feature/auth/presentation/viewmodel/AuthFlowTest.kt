@@ -148,10 +148,10 @@ class AuthFlowTest {
         assertEquals("Введите имя", submit())
         vm.updateName("Анна")
         vm.updateEmail("Taken@Example.com ")
-        vm.updatePassword("secret1")
-        vm.updateConfirmPassword("secret2")
+        vm.updatePassword("secret")
+        vm.updateConfirmPassword("secrex")
         assertEquals("Пароли не совпадают", submit())
-        vm.updateConfirmPassword("secret1")
+        vm.updateConfirmPassword("secret")
         vm.updatePhone("8916123")
         assertEquals("Введите телефон в формате +7 (XXX) XXX-XX-XX", submit())
         vm.updatePhone("89161234567")
@@ -160,14 +160,11 @@ class AuthFlowTest {
         vm.selectCity(city)
         assertEquals("Этот email уже зарегистрирован.", submit())
         vm.updateEmail("anna@example.com")
-        assertEquals("Пароль должен быть не короче 8 символов.", submit())
-
-        vm.updatePassword("secret12")
-        vm.updateConfirmPassword("secret12")
+        // Six characters, the least the form asks for, are enough for the server too.
         assertEquals(null, submit())
         awaitUntil { events.isNotEmpty() }
         assertEquals(listOf(RegisterUiEvent.RegistrationSuccess), events)
         assertEquals("anna@example.com", runBlocking { session.pendingVerificationEmail.first() })
-        assertEquals(LoginUiEvent.EmailVerificationRequired("anna@example.com"), login("anna@example.com", "secret12").second)
+        assertEquals(LoginUiEvent.EmailVerificationRequired("anna@example.com"), login("anna@example.com", "secret").second)
     }
 }
