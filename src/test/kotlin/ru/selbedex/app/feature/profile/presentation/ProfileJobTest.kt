@@ -60,6 +60,11 @@ class ProfileJobTest {
                 val feedback = stub.state.table<StubFeedback>().values.single()
                 assertEquals("bug" to "Добавьте тёмную тему для карты", feedback.topic to feedback.message)
             }
+
+            // "Мои отклики" opens the executor's tasks, not the completed ones.
+            compose.onNodeWithText("Мои отклики").performScrollTo().performClick()
+            compose.waitFor("Заданий нет")
+            compose.onNodeWithText("Выполненные задания").assertDoesNotExist()
         }
     }
 }
