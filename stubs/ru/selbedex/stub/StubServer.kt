@@ -60,6 +60,7 @@ class StubServer : Closeable {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.requestUrl?.encodedPath.orEmpty()
                 if (path.startsWith("/app/")) return realtime.upgrade(path.removePrefix("/app/"))
+                if (path.startsWith("/route/")) return roadRoute(request)
                 synchronized(state) { state.expireOrders() }
                 return router.dispatch(request)
             }

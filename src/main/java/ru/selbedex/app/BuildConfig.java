@@ -20,4 +20,6 @@ public final class BuildConfig {
   public static final String REVERB_SCHEME = "https";
 
   public static final String REVERB_APP_KEY = "YOUR_REVERB_APP_KEY";
+
+  public static final String ROUTER_URL = "https://router.project-osrm.org/";
 }

@@ -1,5 +1,10 @@
 package ru.selbedex.app.feature.order
 
+import android.Manifest
+import android.app.Application
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -8,18 +13,20 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.selbedex.app.AppHost
 import ru.selbedex.app.signIn
 import ru.selbedex.app.waitFor
 import ru.selbedex.stub.StubOrder
 
-/** Create and edit an order (J10): the form, its price-in-text rule, the draft and its edit. */
+/** Create and edit an order (J10): the form, its price-in-text rule, the draft and its edit; a transportation route. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CreateOrderJobTest {
@@ -72,6 +79,46 @@ class CreateOrderJobTest {
             assertEquals(listOf("Помыть окна и балкон", "Две комнаты и балкон", "draft"), listOf(order.title, order.description, order.status))
             assertEquals(listOf(150_000L, 11L, 1L, 180L), listOf(order.budgetMinor, order.categoryId, order.cityId, order.lifetimeMinutes?.toLong()))
         }
+
+        // A transportation order: points А and Б where the device is, the summary with the road
+        // router's distance (the stub's straight line between them: 7,5 km).
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setLocationEnabled(true)
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        fun deviceAt(lat: Double, lon: Double) = locations.simulateLocation(
+            Location(LocationManager.NETWORK_PROVIDER).apply {
+                latitude = lat
+                longitude = lon
+                accuracy = 30f
+                time = System.currentTimeMillis()
+                elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            },
+        )
+        repeat(2) {
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.waitForIdle()
+        }
+        compose.onNodeWithText("Создать").performClick()
+        compose.onNodeWithText("Перевозка").performClick()
+        compose.onNodeWithText("Выберите категорию").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitFor("Такси")
+        compose.onNodeWithText("Такси").performClick()
+        compose.onNodeWithText("Готово").performClick()
+        compose.onNodeWithText("Цена задания").performTextInput("800")
+        deviceAt(55.75, 37.62)
+        compose.onNodeWithText("Далее").performScrollTo().performClick()
+        // The stub's geocoder knows cities, not streets: the addresses are typed.
+        compose.waitFor("Не удалось определить адрес.")
+        compose.onNodeWithText("Адрес отправления").performTextInput("Тверская, 1")
+        deviceAt(55.80, 37.70)
+        compose.onNodeWithText("Далее").performScrollTo().performClick()
+        compose.waitFor("Не удалось определить адрес прибытия.")
+        compose.onNodeWithText("Адрес прибытия").performTextInput("Ленинградский проспект, 10")
+        compose.onNodeWithText("Далее").performScrollTo().performClick()
+        compose.onNodeWithText("Далее").performScrollTo().performClick()
+        compose.waitFor("≈ 7,5 км по дорогам")
         scenario.close()
     }
 }

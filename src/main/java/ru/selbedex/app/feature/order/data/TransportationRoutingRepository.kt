@@ -12,6 +12,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import ru.selbedex.app.BuildConfig
 
 @Singleton
 class TransportationRoutingRepository @Inject constructor() {
@@ -34,7 +35,7 @@ class TransportationRoutingRepository @Inject constructor() {
         bLon: Double,
     ): TransportationRoute = runInterruptible(Dispatchers.IO) {
         // OSRM expects coordinates as "longitude,latitude"
-        val url = "https://router.project-osrm.org/route/v1/driving/" +
+        val url = "${BuildConfig.ROUTER_URL}route/v1/driving/" +
             "$aLon,$aLat;$bLon,$bLat" +
             "?overview=full&geometries=geojson"
         val request = Request.Builder().url(url).build()
