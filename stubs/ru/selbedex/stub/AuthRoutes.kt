@@ -118,7 +118,7 @@ fun Router.authRoutes() {
 
     post("auth/logout") { call ->
         call.user
-        call.request.getHeader("Authorization")?.removePrefix("Bearer ")?.let(state::revokeToken)
+        call.token?.let(state::revokeToken)
         Reply.data(buildJsonObject { put("logged_out", true) })
     }
 }

@@ -90,7 +90,7 @@ fun Router.profileRoutes() {
         if (password != call.string("password_confirmation")) throw validation("password_confirmation", "Пароли не совпадают.")
         me.passwordHash = StubUser.hash(password)
         // The user's other sessions end; the one that asked goes on.
-        state.revokeOtherTokens(me, call.request.getHeader("Authorization")?.removePrefix("Bearer ").orEmpty())
+        state.revokeOtherTokens(me, call.token.orEmpty())
         Reply.data(jsonOf("changed" to true))
     }
 

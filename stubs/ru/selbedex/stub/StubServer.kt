@@ -183,8 +183,11 @@ class Call(val request: RecordedRequest, val params: Map<String, String>, val st
         }
     }
 
+    /** The bearer token the request carries, if any. */
+    val token: String? get() = request.getHeader("Authorization")?.removePrefix("Bearer ")
+
     /** The user whose bearer token the request carries, if the token is live. */
-    val userOrNull: StubUser? get() = request.getHeader("Authorization")?.removePrefix("Bearer ")?.let(state::userByToken)
+    val userOrNull: StubUser? get() = token?.let(state::userByToken)
 
     /** The signed-in user; a missing or dead token answers 401, a blocked account 403. */
     val user: StubUser get() {

@@ -66,8 +66,12 @@ fun awaitUntil(done: () -> Boolean) {
     }
 }
 
-/** Waits until some node shows [text]. */
+/**
+ * Waits until some node shows [text]. Each check also moves the main looper's clock on, as real
+ * time would: compose's own wait doesn't always run the app's delayed work (frames, `delay`).
+ */
 fun ComposeTestRule.waitFor(text: String, millis: Long = 10_000) = waitUntil(millis) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
     onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 }
 

@@ -48,6 +48,13 @@ class ProfileJobTest {
             compose.onNodeWithText("Кошелёк").assertExists()
             synchronized(stub.state) { assertEquals("executor", anna.activeRole) }
 
+            // "Мои отклики" opens the executor's tasks, not the completed ones.
+            compose.onNodeWithText("Мои отклики").performScrollTo().performClick()
+            compose.waitFor("Заданий нет")
+            compose.onNodeWithText("Выполненные задания").assertDoesNotExist()
+            compose.onNode(hasText("Профиль") and hasClickAction()).performClick()
+            compose.waitFor("Обратная связь")
+
             // Feedback: an empty message can't be sent; a sent one closes the form for a day.
             compose.onNodeWithText("Обратная связь").performScrollTo().performClick()
             compose.waitFor("Опишите вопрос или предложение")
@@ -60,11 +67,6 @@ class ProfileJobTest {
                 val feedback = stub.state.table<StubFeedback>().values.single()
                 assertEquals("bug" to "Добавьте тёмную тему для карты", feedback.topic to feedback.message)
             }
-
-            // "Мои отклики" opens the executor's tasks, not the completed ones.
-            compose.onNodeWithText("Мои отклики").performScrollTo().performClick()
-            compose.waitFor("Заданий нет")
-            compose.onNodeWithText("Выполненные задания").assertDoesNotExist()
         }
     }
 }
