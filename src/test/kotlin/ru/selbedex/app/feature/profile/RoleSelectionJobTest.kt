@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.selbedex.app.AppHost
+import ru.selbedex.app.awaitUntil
 import ru.selbedex.app.signIn
 import ru.selbedex.app.waitFor
 
@@ -35,7 +36,7 @@ class RoleSelectionJobTest {
             compose.onNodeWithText("Профиль").performClick()
             compose.waitFor("Выйти")
             compose.onNodeWithText("Заказчик").performClick()
-            compose.waitUntil(10_000) { synchronized(host.stub.state) { roma.activeRole == "customer" } }
+            awaitUntil { synchronized(host.stub.state) { roma.activeRole == "customer" } }
             compose.waitFor("Создать")
             compose.onNodeWithText("Главная").performClick()
             compose.waitFor("Текущие заказы")

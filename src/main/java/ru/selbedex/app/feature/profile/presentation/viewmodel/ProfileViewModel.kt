@@ -73,11 +73,13 @@ class ProfileViewModel @Inject constructor(
     private val events = Channel<ProfileUiEvent>(Channel.BUFFERED)
     val uiEvents: Flow<ProfileUiEvent> = events.receiveAsFlow()
 
+    // The server's copy refreshes the stored user (name, avatar, roles) behind the header. A role
+    // switch waits for it, so the active role it read before the switch can't overwrite the new one.
+    private val profileRefresh = viewModelScope.launch {
+        if (sessionManager.isAuthorized.first()) profileV1Repository.profile()
+    }
+
     init {
-        viewModelScope.launch {
-            // The server's copy refreshes the stored user (name, avatar, roles) behind the header.
-            if (sessionManager.isAuthorized.first()) profileV1Repository.profile()
-        }
         viewModelScope.launch {
             val enabled = runCatching { appConfigRepository.get().isReferralProgramEnabled }.getOrDefault(false) ||
                 (referralRepository.get() as? NetworkResult.Success)?.data?.enabled == true
@@ -94,6 +96,7 @@ class ProfileViewModel @Inject constructor(
         if (state.isRoleUpdating || role == state.activeRole) return
         local.update { it.copy(isRoleUpdating = true, error = null) }
         viewModelScope.launch {
+            profileRefresh.join()
             val result = profileRepository.selectRole(role, state.availableRoles)
             local.update {
                 it.copy(isRoleUpdating = false, error = (result as? NetworkResult.Error)?.message)
