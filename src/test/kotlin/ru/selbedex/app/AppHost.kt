@@ -1,9 +1,14 @@
 package ru.selbedex.app
 
+import android.Manifest
+import android.app.Application
 import android.content.ContentProvider
 import android.content.Context
 import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.datastore.preferences.core.edit
 import androidx.compose.ui.test.onAllNodesWithText
@@ -54,6 +59,22 @@ class AppHost : ExternalResource() {
             Thread.sleep(50)
         }
     }
+}
+
+/** Puts the device at [lat], [lon]: location on and allowed, with a fresh, precise network fix. */
+fun deviceAt(lat: Double, lon: Double) {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+    val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+    locations.setLocationEnabled(true)
+    locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+    locations.simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply {
+        latitude = lat
+        longitude = lon
+        accuracy = 30f
+        time = System.currentTimeMillis()
+        elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+    })
 }
 
 /** Runs the main looper until [done] holds, for at most 10 s while the network threads work. */

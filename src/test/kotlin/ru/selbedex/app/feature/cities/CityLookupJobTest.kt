@@ -1,13 +1,8 @@
 package ru.selbedex.app.feature.cities
 
-import android.Manifest
-import android.app.Application
 import android.content.Context
 import android.location.Address
 import android.location.Geocoder
-import android.location.Location
-import android.location.LocationManager
-import android.os.SystemClock
 import java.util.Locale
 import android.database.sqlite.SQLiteDatabase
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -23,12 +18,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import ru.selbedex.app.AppHost
 import ru.selbedex.app.MainActivity
+import ru.selbedex.app.deviceAt
 import ru.selbedex.app.signIn
 import ru.selbedex.app.waitFor
 
@@ -107,18 +102,7 @@ class CityLookupJobTest {
     @Test
     fun `the shift screen takes the city where the device is, over the profile's`() {
         host.stub.createUser("ivan@example.com", roles = setOf("executor"), activeRole = "executor", cityId = 1)
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
-        locations.setLocationEnabled(true)
-        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
-        locations.simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply {
-            latitude = 55.79
-            longitude = 49.11
-            accuracy = 30f
-            time = System.currentTimeMillis()
-            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        })
+        deviceAt(55.79, 49.11)
         DevicePlaceGeocoder.place = Address(Locale("ru")).apply {
             latitude = 55.79
             longitude = 49.11
