@@ -74,7 +74,6 @@ class ProfileStubTest {
         user
     }
 
-    /** Runs the main looper (where view models resume) until [done] holds. */
     @Test
     fun `a role switch is saved on the server and in the session, a refused one in neither`() {
         val both = signIn("both@example.com", setOf("customer", "executor"))
