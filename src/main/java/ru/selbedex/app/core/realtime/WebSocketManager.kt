@@ -109,6 +109,9 @@ class WebSocketManager @Inject constructor(
                 markFailed(t.message ?: "Reverb connection failed.")
                 scheduleReconnect()
             }
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(1000, null)
+            }
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String): Unit = synchronized(this@WebSocketManager) {
                 if (currentGeneration != generation) return
                 socket = null
@@ -419,7 +422,8 @@ class WebSocketManager @Inject constructor(
                 }
                 result.onFailure { markFailed("Invalid executor.shift.order-matched payload.") }
             }
-            "Illuminate.Notifications.Events.BroadcastNotificationCreated" -> {
+            "Illuminate.Notifications.Events.BroadcastNotificationCreated",
+            "Illuminate\\Notifications\\Events\\BroadcastNotificationCreated" -> {
                 _events.tryEmit(RealtimeEvent.NotificationCreated(payload))
             }
         }
