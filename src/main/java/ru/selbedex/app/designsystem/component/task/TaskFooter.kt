@@ -25,10 +25,12 @@ fun TaskFooter(
     ) {
         TaskPrice(price = task.price, budgetType = task.budgetType)
 
-        Text(
-            text = "${task.responsesCount} откликов",
-            color = MaterialTheme.colorScheme.onSurfaceVariant,
-            style = MaterialTheme.typography.bodyMedium,
-        )
+        if (showResponses) {
+            Text(
+                text = "${task.responsesCount} откликов",
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodyMedium,
+            )
+        }
     }
 }
