@@ -51,8 +51,12 @@ class RegisterJobTest {
             // Six characters, the least the form asks for.
             compose.onNodeWithText("Повторите пароль").performTextReplacement("secret")
             compose.onNodeWithText("Пароль").performTextReplacement("secret")
+            // Typed a digit at a time, the number keeps its order behind the +7 that the field puts first.
+            compose.onNodeWithText("Телефон").performTextInput("9")
+            compose.onNodeWithText("Телефон").performTextInput("16")
+            compose.onNodeWithText("+7 (916) ").assertExists()
             submit("Введите телефон в формате")
-            compose.onNodeWithText("Телефон").performTextInput("89161234567")
+            compose.onNodeWithText("Телефон").performTextReplacement("89161234567")
             submit("Выберите город")
             compose.onNodeWithText("Город").performScrollTo().performTextInput("Каз")
             compose.waitFor("Казань")

@@ -105,7 +105,11 @@ fun RegisterContent(
             value = phoneState.value,
             onValueChange = { proxy ->
                 // Keep the cursor after the same number of digits once the text is reformatted
-                val cursorDigitCount = proxy.text.take(proxy.selection.start).count { it.isDigit() }
+                // A 7 is prepended by the formatter when the first digit is neither 7 nor 8
+                val firstDigit = proxy.text.firstOrNull { it.isDigit() }
+                val prefixAdded = firstDigit != null && firstDigit != '7' && firstDigit != '8'
+                val cursorDigitCount = proxy.text.take(proxy.selection.start).count { it.isDigit() } +
+                    if (prefixAdded) 1 else 0
                 val formatted = formatPhone(proxy.text)
                 val cursorPos = indexForDigitCount(formatted, cursorDigitCount)
                 phoneState.value = TextFieldValue(formatted, selection = TextRange(cursorPos))
