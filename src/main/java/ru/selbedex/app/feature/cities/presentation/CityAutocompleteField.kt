@@ -85,7 +85,6 @@ fun CityAutocompleteField(
                 )
                 .take(MAX_SUGGESTIONS)
                 .toList()
-                .asReversed()
         }
     }
 
