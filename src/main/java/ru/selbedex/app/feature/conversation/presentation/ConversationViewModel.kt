@@ -142,6 +142,10 @@ class ConversationViewModel @Inject constructor(
         // Live messages are kept across reloads of the same conversation and dropped only when
         // switching to another one.
         if (_uiState.value.conversationId != conversationId) liveMessages = emptyList()
+        _uiState.value.conversationId?.takeIf { it != conversationId }?.let {
+            chatUnreadManager.setConversationVisible(it, false)
+            webSocketManager.unsubscribeConversation(it, subscriptionOwner)
+        }
         this.orderId = orderId
         _uiState.update { it.copy(conversationId = conversationId, error = null) }
         // The visibility flag is applied to the new conversation id, so it also covers a load that
