@@ -3,6 +3,7 @@ package ru.selbedex.app.feature.dispute.presentation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -15,6 +16,7 @@ import ru.selbedex.app.core.network.v1.ApiResult
 import ru.selbedex.app.core.network.v1.toUserMessage
 import ru.selbedex.app.feature.dispute.data.repository.DisputesV1Repository
 
+@HiltViewModel
 class CreateDisputeViewModel @Inject constructor(
     private val repository: DisputesV1Repository,
 ) : ViewModel() {
