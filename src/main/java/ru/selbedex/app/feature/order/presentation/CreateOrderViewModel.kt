@@ -858,7 +858,7 @@ class CreateOrderViewModel @Inject constructor(
  * Matches whole Russian words about price or payment, so any mention of payment terms counts even
  * without digits.
  */
-private val PRICE_CONTEXT_REGEX = Regex("(?iu)\\b(?:цена|ценой|цену|цене|стоимость|стоимости|стоить|расценк\\p{L}*|тариф\\p{L}*|оплата|оплатить|оплачу|оплатой|плата|платить|платёж|платеж|заплачу|заплатить|доплата|предоплата|бюджет|сумма|сумму|суммы|деньги|денег|на\\s+карт\\p{L}*|карт\\p{L}*|дам|отдам|наличн\\p{L}*|перевод\\p{L}*|торг|договорн\\p{L}*|договорённост\\p{L}*|вознаграждени[ея])\\b")
+private val PRICE_CONTEXT_REGEX = Regex("(?iu)\\b(?:цена|ценой|цену|цене|стоимость|стоимости|стоить|расценк\\p{L}*|тариф\\p{L}*|оплата|оплатить|оплачу|оплатой|плата|платить|платёж|платеж|заплачу|заплатить|доплата|предоплата|бюджет|сумма|сумму|суммы|деньги|денег|на\\s+карт(?:у|е|ы)|карт(?:а|ы|е|у|ой|ою|ам|ами|ах)?|дам|отдам|наличн\\p{L}*|перевод\\p{L}*|торг|договорн\\p{L}*|договорённост\\p{L}*|вознаграждени[ея])\\b")
 /**
  * Catches the ruble sign, forms of "руб", and "р"/"р." only when followed by space, end or
  * punctuation, so words starting with "р" do not match.

@@ -175,7 +175,7 @@ class CreateOrderViewModelTest {
         assertFalse(form.state.isSaving)
 
         val refused = listOf("Цена договорная", "переведу на карту", "заплачу 500 руб", "Отдам 500₽", "за 2000 р.", "бюджет 5 000 к", "2,5 тыс за всё", "3 т.р. сразу")
-        val allowed = listOf("Собрать 3 шкафа на 2 этаже", "Разобрать рабочее место", "Проехать 5 км до склада", "")
+        val allowed = listOf("Собрать 3 шкафа на 2 этаже", "Разобрать рабочее место", "Проехать 5 км до склада", "Вывезти коробки из картона", "Повесить картины", "")
         assertEquals(refused, refused.filter(::descriptionContainsPriceOrMoney))
         assertEquals(emptyList<String>(), allowed.filter(::descriptionContainsPriceOrMoney))
         assertEquals(0, (stub.request(customer, "GET", "orders?scope=mine&role=customer").jsonObject.getValue("data") as JsonArray).size)
