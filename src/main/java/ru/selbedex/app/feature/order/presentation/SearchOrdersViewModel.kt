@@ -408,6 +408,7 @@ class SearchOrdersViewModel @Inject constructor(
                 it.copy(
                     isSearching = false,
                     isSearchLoading = false,
+                    shift = null,
                     orders = emptyList(),
                     error = "Смена заблокирована: у вас $activeOrdersCount задания в работе. Максимум одновременно — 3. Завершите хотя бы одно задание, чтобы снова выйти на линию.",
                 )

@@ -136,6 +136,25 @@ class SearchOrdersViewModelTest {
         assertEquals(JsonNull, server.request(executor, "GET", "executor/shift").jsonObject["data"])
     }
 
+    @Test
+    fun `a shift found on line with three orders in work is left, and starts again once one is done`() {
+        server.fundWallet(executor, 100_000)
+        server.request(executor, "POST", "executor/shift/start", buildJsonObject { put("city_id", 1) })
+        val orders = List(3) { published("Заказ $it") }.onEach { id ->
+            val offer = server.request(executor, "POST", "orders/$id/offers", buildJsonObject { put("amount_minor", 200_000); put("currency", "RUB") })
+            server.request(customer, "POST", "offers/${offer.jsonObject.getValue("data").jsonObject.getValue("id").jsonPrimitive.content}/accept")
+        }
+        val viewModel = searchViewModel()
+        // The executor is taken off line at once, on the server and on the screen.
+        awaitUntil { server.request(executor, "GET", "executor/shift").jsonObject["data"] == JsonNull && viewModel.uiState.value.shift == null }
+
+        server.request(executor, "POST", "orders/${orders[0]}/start")
+        server.request(customer, "POST", "orders/${orders[0]}/complete")
+        viewModel.toggleSearch()
+        awaitUntil { viewModel.uiState.value.isSearching }
+        assertEquals(2, viewModel.uiState.value.shift?.active_orders_count)
+    }
+
     private fun matched(id: String, sentOffer: Boolean = false) =
         webSocket.ingest("executor.shift.order-matched", """{"order":{"id":"$id","title":"Новое","status":"published","has_sent_offer":$sentOffer}}""")
 
