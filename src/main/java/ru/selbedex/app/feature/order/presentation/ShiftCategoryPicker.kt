@@ -183,7 +183,7 @@ private fun CategorySheet(
                         item(key = "parent_${parent.id}") {
                             Surface(
                                 onClick = {
-                                    selected.value = ArrayList(if (allChildrenSelected) selected.value - childIds else selected.value + childIds)
+                                    selected.value = ArrayList(if (allChildrenSelected) selected.value - childIds else (selected.value + childIds).distinct())
                                 },
                                 modifier = Modifier.fillMaxWidth(),
                                 shape = MaterialTheme.shapes.medium,
