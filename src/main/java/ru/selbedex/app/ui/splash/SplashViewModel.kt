@@ -2,6 +2,7 @@ package ru.selbedex.app.ui.splash
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -12,6 +13,7 @@ import ru.selbedex.app.core.datastore.SessionManager
 import ru.selbedex.app.core.network.AccountBlockedException
 import ru.selbedex.app.feature.auth.data.api.AuthV1Api
 
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     private val sessionManager: SessionManager,
     private val authApi: AuthV1Api
