@@ -2,6 +2,7 @@ package ru.selbedex.app.feature.conversation.presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,6 +15,7 @@ import ru.selbedex.app.core.realtime.WebSocketManager
 import ru.selbedex.app.feature.conversation.data.dto.ConversationV1Dto
 import ru.selbedex.app.feature.conversation.data.repository.ConversationsRepository
 
+@HiltViewModel
 class ConversationListViewModel @Inject constructor(
     private val repository: ConversationsRepository,
     val sessionManager: SessionManager,

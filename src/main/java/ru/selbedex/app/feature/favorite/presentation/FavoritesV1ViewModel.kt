@@ -2,6 +2,7 @@ package ru.selbedex.app.feature.favorite.presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -10,6 +11,7 @@ import ru.selbedex.app.core.network.v1.PageLoader
 import ru.selbedex.app.feature.favorite.data.repository.FavoritesV1Repository
 import ru.selbedex.app.feature.order.data.dto.OrderDto
 
+@HiltViewModel
 class FavoritesV1ViewModel @Inject constructor(
     private val repository: FavoritesV1Repository
 ) : ViewModel() {

@@ -2,6 +2,7 @@ package ru.selbedex.app.feature.help.presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,6 +18,7 @@ import ru.selbedex.app.core.network.v1.AppError
 import ru.selbedex.app.core.network.v1.toUserMessage
 import ru.selbedex.app.feature.help.data.HelpRepository
 
+@HiltViewModel
 class HelpViewModel @Inject constructor(
     private val repository: HelpRepository,
     updates: HelpUpdates,

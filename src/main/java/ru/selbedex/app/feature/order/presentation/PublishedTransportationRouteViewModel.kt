@@ -2,6 +2,7 @@ package ru.selbedex.app.feature.order.presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -16,6 +17,7 @@ import ru.selbedex.app.feature.category.data.repository.CategoryRepository
 import ru.selbedex.app.feature.order.data.TransportationRoutingRepository
 import ru.selbedex.app.feature.order.data.dto.OrderDto
 
+@HiltViewModel
 class PublishedTransportationRouteViewModel @Inject constructor(
     private val routingRepository: TransportationRoutingRepository,
     private val categoryRepository: CategoryRepository,

@@ -3,6 +3,7 @@ package ru.selbedex.app.feature.referral.presentation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import jakarta.inject.Inject
 
 import kotlinx.coroutines.Job
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import ru.selbedex.app.core.network.NetworkResult
 import ru.selbedex.app.feature.referral.data.repository.ReferralRepository
 
+@HiltViewModel
 class ReferralViewModel @Inject constructor(
     private val repository: ReferralRepository,
 ) : ViewModel() {

@@ -2,6 +2,7 @@ package ru.selbedex.app.feature.review.presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,6 +16,7 @@ import ru.selbedex.app.core.network.v1.toUserMessage
 import ru.selbedex.app.feature.review.data.dto.ReviewV1Dto
 import ru.selbedex.app.feature.review.data.repository.ReviewsV1Repository
 
+@HiltViewModel
 class ReviewsViewModel @Inject constructor(
     private val repository: ReviewsV1Repository,
     sessionManager: SessionManager,

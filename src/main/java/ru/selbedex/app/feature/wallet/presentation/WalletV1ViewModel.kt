@@ -2,6 +2,7 @@ package ru.selbedex.app.feature.wallet.presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,6 +15,7 @@ import ru.selbedex.app.core.network.v1.toUserMessage
 import ru.selbedex.app.feature.wallet.data.dto.LedgerEntryDto
 import ru.selbedex.app.feature.wallet.data.repository.WalletV1Repository
 
+@HiltViewModel
 class WalletV1ViewModel @Inject constructor(
     private val repository: WalletV1Repository
 ) : ViewModel() {

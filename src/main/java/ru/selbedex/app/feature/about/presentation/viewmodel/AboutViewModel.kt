@@ -3,6 +3,7 @@ package ru.selbedex.app.feature.about.presentation.viewmodel
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import ru.selbedex.app.feature.about.presentation.state.AboutUiState
 
+@HiltViewModel
 class AboutViewModel @Inject constructor(
     @ApplicationContext private val context: Context
 ) : ViewModel() {

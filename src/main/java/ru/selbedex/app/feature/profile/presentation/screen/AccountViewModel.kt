@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
@@ -31,6 +32,7 @@ import ru.selbedex.app.feature.profile.data.repository.ProfileV1Repository
 /**
  * The screen reads all its data and messages from the single state flow.
  */
+@HiltViewModel
 class AccountViewModel @Inject constructor(
   private val repository: ProfileV1Repository,
   private val cities: CityRepository,

@@ -1,6 +1,7 @@
 package ru.selbedex.app.feature.settings.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -10,6 +11,7 @@ import ru.selbedex.app.feature.settings.presentation.state.SettingsUiState
 /**
  * ViewModel экрана настроек. Пока только оболочка со стейтом.
  */
+@HiltViewModel
 class SettingsViewModel @Inject constructor() : ViewModel() {
 
     /**
