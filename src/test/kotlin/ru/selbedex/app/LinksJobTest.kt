@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.selbedex.stub.StubHelpRequest
 
-/** Links into the app (J27): order, notification type, help reply and payment return open their screens. */
+/** Links into the app: order, notification type, help reply and payment return open their screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class LinksJobTest {

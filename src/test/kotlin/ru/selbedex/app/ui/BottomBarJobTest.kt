@@ -18,7 +18,7 @@ import ru.selbedex.app.signIn
 import ru.selbedex.stub.StubNotification
 import ru.selbedex.stub.jsonOf
 
-/** The bottom bar (J8): the customer's tabs and the unread count that a new session fetches. */
+/** The bottom bar: the customer's tabs and the unread count that a new session fetches. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class BottomBarJobTest {

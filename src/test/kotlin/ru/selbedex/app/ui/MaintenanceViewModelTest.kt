@@ -41,7 +41,7 @@ import ru.selbedex.app.feature.profile.data.api.ProfileV1Api
 import ru.selbedex.app.feature.profile.data.repository.ProfileV1Repository
 import ru.selbedex.stub.StubServer
 
-/** Maintenance (J26) from the server's app configuration, against the stub backend. */
+/** Maintenance from the server's app configuration, against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MaintenanceViewModelTest {

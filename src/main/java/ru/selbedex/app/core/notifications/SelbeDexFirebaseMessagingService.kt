@@ -18,7 +18,7 @@ import ru.selbedex.app.feature.notifications.data.repository.FcmTokenRepositoryI
 import ru.selbedex.app.feature.offer.presentation.UnreadOfferManager
 
 /**
- * Push messages (J28). A new token registers the device; a message updates the app's live state
+ * Push messages. A new token registers the device; a message updates the app's live state
  * (unread counts, offer rejections, moderation blocks, help replies, categories) and is shown as
  * a notification unless the user is looking at what it is about.
  *

@@ -33,7 +33,7 @@ import ru.selbedex.app.feature.notification.presentation.NotificationsV1ViewMode
 import ru.selbedex.stub.jsonOf
 import ru.selbedex.stub.notify
 
-/** The unread badge (J16): counted from the server, and kept right by reading, arrivals and clearing. */
+/** The unread badge: counted from the server, and kept right by reading, arrivals and clearing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NotificationBadgeViewModelTest {

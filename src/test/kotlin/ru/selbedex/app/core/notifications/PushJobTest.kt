@@ -25,7 +25,7 @@ import ru.selbedex.app.signIn
 import ru.selbedex.stub.StubDevice
 
 /**
- * Push notifications (J28). The push service is a host that can't be had: the test plays its part
+ * Push notifications. The push service is a host that can't be had: the test plays its part
  * by calling the app's service as Firebase would, on a thread of its own.
  */
 @RunWith(RobolectricTestRunner::class)

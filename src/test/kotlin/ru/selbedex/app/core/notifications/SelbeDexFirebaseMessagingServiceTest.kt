@@ -37,7 +37,7 @@ import ru.selbedex.app.feature.profile.data.repository.ProfileV1Repository
 import ru.selbedex.stub.StubDevice
 
 /**
- * Push messages (J28), played by calling the service as Firebase would: which ones are shown, where
+ * Push messages, played by calling the service as Firebase would: which ones are shown, where
  * their notification leads, and the device registration a new token makes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import ru.selbedex.app.signIn
 import ru.selbedex.stub.StubUser
 
 /**
- * Realtime updates (J29): the socket authorises the executor's private channels, and orders
+ * Realtime updates: the socket authorises the executor's private channels, and orders
  * published in the shift's city reach the app as they happen, each announced once.
  */
 @RunWith(RobolectricTestRunner::class)

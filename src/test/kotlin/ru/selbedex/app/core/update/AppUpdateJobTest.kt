@@ -19,7 +19,7 @@ import ru.selbedex.app.AppHost
 import ru.selbedex.app.signIn
 import ru.selbedex.app.waitFor
 
-/** App update notice (J30): a newer release announced by the server shows on Home until dismissed. */
+/** App update notice: a newer release announced by the server shows on Home until dismissed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class AppUpdateJobTest {

@@ -18,7 +18,7 @@ import ru.selbedex.app.feature.about.presentation.screen.AboutScreen
 import ru.selbedex.app.waitFor
 
 /**
- * About (J25): the app's name and version. No menu item leads to the `about` route (the profile
+ * About: the app's name and version. No menu item leads to the `about` route (the profile
  * menu never offers ABOUT), so the screen is shown in the started app's activity, with the app's
  * own view-model graph.
  */

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.selbedex.app.feature.about.presentation.viewmodel.AboutViewModel
 
-/** About (J25) reads the app's label resource and the manifest's version. */
+/** About reads the app's label resource and the manifest's version. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AboutViewModelTest {

@@ -18,7 +18,7 @@ import ru.selbedex.app.waitFor
 import ru.selbedex.stub.StubShift
 import ru.selbedex.stub.settings
 
-/** Maintenance mode (J26): the switch reaches the app over realtime, stops the shift, and refresh leaves it. */
+/** Maintenance mode: the switch reaches the app over realtime, stops the shift, and refresh leaves it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class MaintenanceJobTest {

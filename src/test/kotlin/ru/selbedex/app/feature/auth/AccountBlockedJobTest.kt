@@ -12,7 +12,7 @@ import ru.selbedex.app.AppHost
 import ru.selbedex.app.signIn
 import ru.selbedex.app.waitFor
 
-/** Account blocked (J5): a block met while signed in, then at sign-in; reason and end date shown. */
+/** Account blocked: a block met while signed in, then at sign-in; reason and end date shown. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class AccountBlockedJobTest {

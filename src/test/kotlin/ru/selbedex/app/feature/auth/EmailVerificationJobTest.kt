@@ -18,7 +18,7 @@ import ru.selbedex.app.waitFor
 import ru.selbedex.stub.Mailbox
 import ru.selbedex.stub.StubUser
 
-/** Email verification (J4): routed there from sign-in, back to Login, a wrong code, a new code, then Home. */
+/** Email verification: routed there from sign-in, back to Login, a wrong code, a new code, then Home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class EmailVerificationJobTest {

@@ -16,7 +16,7 @@ import ru.selbedex.app.AppHost
 import ru.selbedex.app.MainActivity
 import ru.selbedex.app.waitFor
 
-/** Sign in (J2): the form's own checks, a wrong password from the server, then a session. */
+/** Sign in: the form's own checks, a wrong password from the server, then a session. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class LoginJobTest {

@@ -21,7 +21,7 @@ import ru.selbedex.app.AppHost
 import ru.selbedex.app.MainActivity
 import ru.selbedex.app.waitFor
 
-/** Register (J3): the form's checks one by one, then an account that waits for its e-mail code. */
+/** Register: the form's checks one by one, then an account that waits for its e-mail code. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class RegisterJobTest {

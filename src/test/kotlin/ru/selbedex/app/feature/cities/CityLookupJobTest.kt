@@ -48,7 +48,7 @@ class DevicePlaceGeocoder {
 }
 
 /**
- * City lookup and cache (J31): the registration form's city field searches the cached city list;
+ * City lookup and cache: the registration form's city field searches the cached city list;
  * the shift screen starts at the city where the device is.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import ru.selbedex.app.signIn
 import ru.selbedex.app.waitFor
 import ru.selbedex.stub.StubMessage
 
-/** The order chat (J15): messages read on opening, a reply sent, a live message from the other side. */
+/** The order chat: messages read on opening, a reply sent, a live message from the other side. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ConversationJobTest {

@@ -15,7 +15,7 @@ import ru.selbedex.app.signIn
 import ru.selbedex.app.waitFor
 import ru.selbedex.stub.jsonOf
 
-/** Home (J7): the customer's counts, balance and current orders, links to the orders, the update notice. */
+/** Home: the customer's counts, balance and current orders, links to the orders, the update notice. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class DashboardJobTest {

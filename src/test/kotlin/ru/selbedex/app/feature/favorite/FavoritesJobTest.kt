@@ -22,7 +22,7 @@ import ru.selbedex.app.signIn
 import ru.selbedex.app.waitFor
 
 /**
- * Favorites (J14). No menu item or card leads to the `favorites` route in the app as joined
+ * Favorites. No menu item or card leads to the `favorites` route in the app as joined
  * (ProfileMenuFactory makes no FAVORITES item), so the screen is shown in the signed-in activity
  * as the nav host would show it; favorites are added and removed through the API, as no V1 screen
  * calls those.

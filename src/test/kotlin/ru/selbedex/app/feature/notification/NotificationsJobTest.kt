@@ -22,7 +22,7 @@ import ru.selbedex.stub.StubNotification
 import ru.selbedex.stub.StubServer
 import ru.selbedex.stub.StubUser
 
-/** Notifications (J16): the list, a tap that marks read and opens the chat or the order, clear all. */
+/** Notifications: the list, a tap that marks read and opens the chat or the order, clear all. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class NotificationsJobTest {

@@ -29,7 +29,7 @@ import ru.selbedex.stub.StubOffer
 import ru.selbedex.stub.StubOrder
 import ru.selbedex.stub.jsonOf
 
-/** Offers on an order (J12): the customer accepts one of two; the executor offers (out of range, then with its quote) and withdraws. */
+/** Offers on an order: the customer accepts one of two; the executor offers (out of range, then with its quote) and withdraws. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class OrderOffersJobTest {

@@ -20,7 +20,7 @@ import ru.selbedex.app.signIn
 import ru.selbedex.app.waitFor
 import ru.selbedex.stub.StubOrder
 
-/** Create and edit an order (J10): the form, its price-in-text rule, the draft and its edit; a transportation route. */
+/** Create and edit an order: the form, its price-in-text rule, the draft and its edit; a transportation route. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CreateOrderJobTest {

@@ -24,7 +24,7 @@ import ru.selbedex.stub.StubOrder
 import ru.selbedex.stub.StubUser
 import ru.selbedex.stub.jsonOf
 
-/** Order details (J11), the customer's way: publish, see two offers arrive, accept one, confirm the work. */
+/** Order details, the customer's way: publish, see two offers arrive, accept one, confirm the work. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class OrderDetailsJobTest {

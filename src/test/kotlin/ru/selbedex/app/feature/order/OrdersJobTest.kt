@@ -21,7 +21,7 @@ import ru.selbedex.stub.StubOrder
 import ru.selbedex.stub.StubUser
 import ru.selbedex.stub.jsonOf
 
-/** My orders (J9): the customer's list, its status filters and an order deleted from its details. */
+/** My orders: the customer's list, its status filters and an order deleted from its details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class OrdersJobTest {

@@ -29,7 +29,7 @@ import ru.selbedex.stub.StubUser
 import ru.selbedex.stub.StubShift
 import ru.selbedex.stub.StubServer
 
-/** The executor's shift (J13): on line in the profile's city, the matching orders, a live one, off line. */
+/** The executor's shift: on line in the profile's city, the matching orders, a live one, off line. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ShiftJobTest {

@@ -22,7 +22,7 @@ import ru.selbedex.app.AppHost
 import ru.selbedex.app.signIn
 import ru.selbedex.app.waitFor
 
-/** The account (J18): name, e-mail and city saved together, a wrong e-mail refused, a new photo uploaded. */
+/** The account: name, e-mail and city saved together, a wrong e-mail refused, a new photo uploaded. */
 @RunWith(RobolectricTestRunner::class)
 // Real image decoding, for the photo that the account screen crops and compresses.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

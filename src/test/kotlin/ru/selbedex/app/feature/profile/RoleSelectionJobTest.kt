@@ -14,7 +14,7 @@ import ru.selbedex.app.awaitUntil
 import ru.selbedex.app.signIn
 import ru.selbedex.app.waitFor
 
-/** Role selection and switch (J6): the first role after sign-in, then the other one from the profile. */
+/** Role selection and switch: the first role after sign-in, then the other one from the profile. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class RoleSelectionJobTest {

@@ -22,7 +22,7 @@ import ru.selbedex.app.signIn
 import ru.selbedex.app.waitFor
 import ru.selbedex.stub.StubPreferences
 
-/** Settings (J19): the theme applied by MainActivity, notification switches saved, the password changed. */
+/** Settings: the theme applied by MainActivity, notification switches saved, the password changed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SettingsJobTest {

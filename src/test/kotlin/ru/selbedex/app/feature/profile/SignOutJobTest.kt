@@ -17,7 +17,7 @@ import ru.selbedex.app.MainActivity
 import ru.selbedex.app.signIn
 import ru.selbedex.app.waitFor
 
-/** Sign out (J33): from the profile, on the server and locally, to Login with nothing behind it. */
+/** Sign out: from the profile, on the server and locally, to Login with nothing behind it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SignOutJobTest {

@@ -19,7 +19,7 @@ import ru.selbedex.app.AppHost
 import ru.selbedex.app.signIn
 import ru.selbedex.app.waitFor
 
-/** The wallet (J17): balance and ledger, a top-up that opens the payment page, the balance after paying. */
+/** The wallet: balance and ledger, a top-up that opens the payment page, the balance after paying. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class WalletJobTest {

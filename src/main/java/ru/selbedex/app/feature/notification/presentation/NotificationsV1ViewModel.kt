@@ -24,7 +24,7 @@ import ru.selbedex.app.feature.notification.data.dto.NotificationV1Dto
 import ru.selbedex.app.feature.notification.data.repository.NotificationsV1Repository
 
 /**
- * The notification list (J16): pages from the server, notifications arriving over realtime on
+ * The notification list: pages from the server, notifications arriving over realtime on
  * top, mark read on open, clear all. The badge follows every change of the unread count.
  */
 @HiltViewModel

@@ -42,7 +42,7 @@ import ru.selbedex.app.feature.order.presentation.AppendMessageIdComparator
 import ru.selbedex.app.feature.order.presentation.RefreshChatIdComparator
 import ru.selbedex.stub.StubServer
 
-/** The chat (J15) as the customer of an order with an accepted offer, against the stub backend. */
+/** The chat as the customer of an order with an accepted offer, against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ConversationViewModelTest {

@@ -24,7 +24,7 @@ import ru.selbedex.app.waitFor
 import ru.selbedex.stub.StubDispute
 import ru.selbedex.stub.orderOrNull
 
-/** Create a dispute (J21): from the order details of an assigned order, subject and description. */
+/** Create a dispute: from the order details of an assigned order, subject and description. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CreateDisputeJobTest {

@@ -22,7 +22,7 @@ import ru.selbedex.app.feature.dispute.data.api.DisputesV1Api
 import ru.selbedex.app.feature.dispute.data.dto.DisputeRequest
 import ru.selbedex.app.feature.dispute.data.repository.DisputesV1Repository
 
-/** Opening a dispute (J21): the form's rules, what is sent and how a refusal is shown. */
+/** Opening a dispute: the form's rules, what is sent and how a refusal is shown. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CreateDisputeViewModelTest {

@@ -29,7 +29,7 @@ import ru.selbedex.app.signIn
 import ru.selbedex.app.waitFor
 import ru.selbedex.stub.StubHelpRequest
 
-/** Help requests (J24): the list and its second page, a support reply read, a new request. */
+/** Help requests: the list and its second page, a support reply read, a new request. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class HelpJobTest {

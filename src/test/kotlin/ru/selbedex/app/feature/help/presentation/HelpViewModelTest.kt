@@ -32,7 +32,7 @@ import ru.selbedex.app.feature.help.data.HelpRequestDto
 import ru.selbedex.app.feature.help.data.ReadHelpReplyRequest
 import ru.selbedex.app.feature.order.data.IdempotencyKeyProvider
 
-/** The help form (J24) as HelpViewModel runs it; the text rules themselves are in HelpRulesTest. */
+/** The help form as HelpViewModel runs it; the text rules themselves are in HelpRulesTest. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HelpViewModelTest {

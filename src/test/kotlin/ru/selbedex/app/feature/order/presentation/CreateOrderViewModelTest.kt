@@ -55,7 +55,7 @@ import ru.selbedex.app.feature.order.data.repository.OrdersRepository
 import ru.selbedex.stub.StubServer
 
 /**
- * Creating and editing an order (J10) through CreateOrderViewModel, the app's repositories and the
+ * Creating and editing an order through CreateOrderViewModel, the app's repositories and the
  * stub backend on a free port.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,7 +79,7 @@ class CreateOrderViewModelTest {
             .addConverterFactory(json.asConverterFactory("application/json".toMediaType())).build()
     }
 
-    // The city list is the cache's business (J31); the form only reads it.
+    // The city list is the cache's business; the form only reads it.
     private val cities = object : CityRepository {
         override fun observeCities() = flowOf(listOf(CityUi(1, "Москва", "Москва", 55.7558, 37.6173), CityUi(3, "Казань", "Республика Татарстан", 55.7961, 49.1064)))
         override suspend fun refresh(force: Boolean) = Unit

@@ -53,7 +53,7 @@ import ru.selbedex.stub.StubServer
 import ru.selbedex.stub.StubUser
 
 /**
- * Order details (J11) and offers (J12) through their view models, the app's repositories and the
+ * Order details and offers through their view models, the app's repositories and the
  * stub backend on a free port; each user plays their own device.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -41,7 +41,7 @@ import ru.selbedex.app.feature.order.data.dto.OrderDto
 import ru.selbedex.app.feature.order.data.repository.OrdersRepository
 import ru.selbedex.stub.StubServer
 
-/** My orders (J9): the customer's filters and the deleted-order result from the details screen. */
+/** My orders: the customer's filters and the deleted-order result from the details screen. */
 @RunWith(RobolectricTestRunner::class)
 // Tall enough for all the cards to be composed at once.
 @Config(application = Application::class, qualifiers = "h1600dp")

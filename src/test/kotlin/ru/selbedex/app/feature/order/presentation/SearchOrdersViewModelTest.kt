@@ -46,7 +46,7 @@ import ru.selbedex.app.feature.profile.data.repository.ProfileV1Repository
 import ru.selbedex.app.feature.wallet.data.repository.WalletV1Repository
 import ru.selbedex.stub.StubServer
 
-/** The executor's shift and order search (J13) against the stub backend. */
+/** The executor's shift and order search against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchOrdersViewModelTest {

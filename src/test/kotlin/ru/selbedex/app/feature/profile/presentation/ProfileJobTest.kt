@@ -20,7 +20,7 @@ import ru.selbedex.app.signIn
 import ru.selbedex.app.waitFor
 import ru.selbedex.stub.StubFeedback
 
-/** Profile (J22): header, role picker and its menu, the feedback form (logout is J33's). */
+/** Profile: header, role picker and its menu, the feedback form (logout is the sign-out test's). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ProfileJobTest {

@@ -15,7 +15,7 @@ import ru.selbedex.app.feature.profile.presentation.navigation.ProfileDestinatio
 import ru.selbedex.app.feature.profile.presentation.navigation.ProfileDestination.SETTINGS
 import ru.selbedex.app.feature.profile.presentation.navigation.ProfileDestination.WALLET
 
-/** The profile menu (J22) follows the active role, the unread count and the referral switch. */
+/** The profile menu follows the active role, the unread count and the referral switch. */
 class ProfileMenuFactoryTest {
     @Test
     fun `executors get applications and wallet, customers their orders, referral only when enabled`() {

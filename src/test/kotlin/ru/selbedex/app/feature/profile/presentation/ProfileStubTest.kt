@@ -41,7 +41,7 @@ import ru.selbedex.stub.StubServer
 import ru.selbedex.stub.StubUser
 
 /**
- * Role switch (J6) and settings (J19) through their view models, the app's Retrofit API and the
+ * Role switch and settings through their view models, the app's Retrofit API and the
  * stub backend on a free port.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import ru.selbedex.app.AppHost
 import ru.selbedex.app.signIn
 import ru.selbedex.app.waitFor
 
-/** Referral programme (J23): the user's code, copying it, and the users invited with it. */
+/** Referral programme: the user's code, copying it, and the users invited with it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ReferralJobTest {

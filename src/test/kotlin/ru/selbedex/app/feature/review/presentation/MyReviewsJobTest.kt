@@ -44,7 +44,7 @@ internal fun StubServer.assignedOrder(customer: StubUser, executor: StubUser, ti
     return id to request(customer, "POST", "offers/$offer/accept").data("assignment_id").toLong()
 }
 
-/** My reviews (J20): the reviews the user received in the active role, from Profile. */
+/** My reviews: the reviews the user received in the active role, from Profile. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class MyReviewsJobTest {

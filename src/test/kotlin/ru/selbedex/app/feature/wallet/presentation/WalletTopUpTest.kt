@@ -37,7 +37,7 @@ import ru.selbedex.app.feature.wallet.data.dto.TopUpRequest
 import ru.selbedex.app.feature.wallet.data.dto.WalletAccountDto
 import ru.selbedex.app.feature.wallet.data.repository.WalletV1Repository
 
-/** Top-up (J17): the amount rules, the request in kopecks and the payment page it opens. */
+/** Top-up: the amount rules, the request in kopecks and the payment page it opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WalletTopUpTest {

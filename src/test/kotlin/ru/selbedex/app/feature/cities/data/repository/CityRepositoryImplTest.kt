@@ -19,7 +19,7 @@ import ru.selbedex.app.feature.cities.data.matchLocatedCity
 import ru.selbedex.app.feature.cities.di.CityDatabaseModule
 import ru.selbedex.app.feature.profile.data.dto.CityV1Dto
 
-/** The city cache (J31): Room's cities.db behind CityRepositoryImpl, and finding a located city in it. */
+/** The city cache: Room's cities.db behind CityRepositoryImpl, and finding a located city in it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CityRepositoryImplTest {
