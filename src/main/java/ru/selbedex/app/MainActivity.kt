@@ -48,10 +48,10 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun readNotification(intent: Intent) {
-        val value = intent.getStringExtra("selbedex.order_id") ?: intent.getStringExtra("order_id")
+        val orderId = intent.getStringExtra("selbedex.order_id") ?: intent.getStringExtra("order_id")
         // Only 1 to 128 letters, digits, underscores or hyphens are accepted; anything else clears
         // the pending order rather than keeping a stale one.
-        pendingOrder.value = value?.takeIf { it.matches(Regex("[A-Za-z0-9_-]{1,128}")) }
+        pendingOrder.value = orderId?.takeIf { it.matches(Regex("[A-Za-z0-9_-]{1,128}")) }
         // Normalises the type so "Help.Reply" and "help-reply" both become "help_reply" before
         // isHelpReplyType sees it.
         pendingNotificationType.value = (intent.getStringExtra("selbedex.notification_type") ?: intent.getStringExtra("type"))

@@ -39,10 +39,10 @@ class AppSessionViewModel @Inject constructor(
             // newest token is ever synced.
             token.distinctUntilChanged().collectLatest { jwt ->
                 if (jwt == null) return@collectLatest
-                val id = sessionManager.identity.first()
+                val currentIdentity = sessionManager.identity.first()
                 // Push registration is skipped until the identity reports a verified email; a null
                 // identity counts as unverified.
-                if (id?.emailVerified != true) return@collectLatest
+                if (currentIdentity?.emailVerified != true) return@collectLatest
                 // Up to three attempts to sync the push token, waiting longer after each failure
                 repeat(3) { i ->
                     if (fcmTokenRepository.syncCurrentToken() is NetworkResult.Success) return@collectLatest

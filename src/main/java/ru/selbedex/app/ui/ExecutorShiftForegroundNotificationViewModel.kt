@@ -23,10 +23,9 @@ class ExecutorShiftForegroundNotificationViewModel @Inject constructor(
         viewModelScope.launch {
             // Only executor shift order matches are handled; every other event type is ignored.
             webSocketManager.events.collect { event ->
-                val e =
+                val matched =
                     event as? RealtimeEvent.ExecutorShiftOrderMatched ?: return@collect
-                // Matched events carrying no order are dropped.
-                val order = e.order ?: return@collect
+                val order = matched.order
                 val cityId = order.city?.id
                 // Orders without a city pass a null city id to the eligibility check, which
                 // decides whether they are allowed.

@@ -71,13 +71,13 @@ class RealtimeConnectionViewModel @Inject constructor(
         viewModelScope.launch {
             ProcessLifecycleOwner.get().lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 try {
-                    sessionManager.identity.collect { (token, userId, role, _, freeSchedule) ->
+                    sessionManager.identity.collect { (token, userId, role, _, emailVerified) ->
                         if (token == null) {
                             webSocketManager.clearSession()
                             badgeManager.update(0)
                             return@collect
                         }
-                        if (freeSchedule != true) {
+                        if (emailVerified != true) {
                             webSocketManager.disconnect()
                             return@collect
                         }

@@ -184,7 +184,7 @@ fun SelbeDexNavHost(
             NotificationsV1Screen(
                 { navController.popBackStack() },
                 { id -> navController.navigate(NavRoutes.OrderDetails.create(id)) },
-                { cId, orderId -> navController.navigate(NavRoutes.Conversation.create(cId, orderId)) },
+                { conversationId, orderId -> navController.navigate(NavRoutes.Conversation.create(conversationId, orderId)) },
                 {
                     // This uses VeDestination.Search while the rest of the graph uses
                     // NavRoutes.Search; the two route strings have to stay equal for this to reach

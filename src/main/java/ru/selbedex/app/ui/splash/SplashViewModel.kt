@@ -38,7 +38,7 @@ class SplashViewModel @Inject constructor(
             val blockedUser = meResult?.getOrNull()?.takeIf { it.is_blocked == true }
             // Holds the user when is_verified is false or null, so a missing flag counts as
             // unverified.
-            val verifiedUser = meResult?.getOrNull()?.takeIf { it.is_verified != true }
+            val unverifiedUser = meResult?.getOrNull()?.takeIf { it.is_verified != true }
             val unauthorized = hasToken && meError?.code() == 401
             val emailVerificationRequired =
                 meError?.response()?.errorBody()?.string()
@@ -63,7 +63,7 @@ class SplashViewModel @Inject constructor(
                         SplashDestination.Login
                     }
                 }
-                verifiedUser != null -> SplashDestination.EmailVerificationRequired(verifiedUser.email)
+                unverifiedUser != null -> SplashDestination.EmailVerificationRequired(unverifiedUser.email)
                 emailVerificationRequired -> {
                     val email = sessionManager.currentUser.first().email
                     SplashDestination.EmailVerificationRequired(email)
