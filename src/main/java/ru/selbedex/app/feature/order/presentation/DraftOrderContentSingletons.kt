@@ -20,14 +20,14 @@ import ru.selbedex.app.feature.order.data.dto.OrderDto
 
 @Suppress("MatchingDeclarationName")
 internal object DraftOrderContentSingletons {
-    internal val lambda_2143143843: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(VeIcons.arrowBack),
             contentDescription = "Назад",
         )
     }
 
-    internal val lambda_1738346012: @Composable () -> Unit = {
+    internal val draftNoticeContent: @Composable () -> Unit = {
         Column(
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(6.dp),
@@ -46,7 +46,7 @@ internal object DraftOrderContentSingletons {
         }
     }
 
-    internal val lambda_1936788205: @Composable RowScope.() -> Unit = {
+    internal val editButtonText: @Composable RowScope.() -> Unit = {
         Text("Редактировать")
     }
 
@@ -54,25 +54,25 @@ internal object DraftOrderContentSingletons {
      * Same label as the next lambda. The two are separate instances and can be changed
      * independently.
      */
-    internal val lambda_413513415: @Composable RowScope.() -> Unit = {
+    internal val cancelTaskButtonText: @Composable RowScope.() -> Unit = {
         Text("Отменить задание")
     }
 
-    internal val lambda_2093105057: @Composable RowScope.() -> Unit = {
+    internal val cancelTaskConfirmButtonText: @Composable RowScope.() -> Unit = {
         Text("Отменить задание")
     }
 
-    internal val lambda_416458977: @Composable RowScope.() -> Unit = {
+    internal val keepDraftButtonText: @Composable RowScope.() -> Unit = {
         Text("Оставить черновик")
     }
 
-    internal val lambda_870090074: @Composable () -> Unit = { Text("Отменить задание?") }
+    internal val cancelTaskQuestion: @Composable () -> Unit = { Text("Отменить задание?") }
 
     /**
      * Body text for the cancel confirmation, which offers keeping the draft unpublished as the
      * alternative.
      */
-    internal val lambda_384691943: @Composable () -> Unit = {
+    internal val cancelDraftDialogMessage: @Composable () -> Unit = {
         Text(
             "Черновик будет отменён. Если хотите вернуться к нему позже, " +
                 "оставьте его без публикации.",
@@ -83,7 +83,7 @@ internal object DraftOrderContentSingletons {
      * Preview sample of a draft order. 350_000 kopeks is 3 500 roubles, since one rouble is 100
      * kopeks.
      */
-    internal val lambda_1048376901: @Composable () -> Unit = {
+    internal val previewContent: @Composable () -> Unit = {
         val order =
             OrderDto(
                 id = "preview",
@@ -110,7 +110,7 @@ internal object DraftOrderContentSingletons {
      * Wraps the sample in a Surface with the theme background, so the preview does not render on a
      * transparent backdrop.
      */
-    internal val lambda_2101921238: @Composable () -> Unit = {
-        Surface(color = MaterialTheme.colorScheme.background, content = lambda_1048376901)
+    internal val previewSurface: @Composable () -> Unit = {
+        Surface(color = MaterialTheme.colorScheme.background, content = previewContent)
     }
 }
