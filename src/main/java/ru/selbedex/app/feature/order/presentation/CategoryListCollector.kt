@@ -13,13 +13,13 @@ internal class CategoryListCollector(
             val selectedCategoryId = state.selectedCategoryId
             // Keeps the selection only if its id still appears in the new list; otherwise it
             // becomes null.
-            val categoryStillAvailable = selectedCategoryId?.takeIf { id ->
+            val keptCategoryId = selectedCategoryId?.takeIf { id ->
                 list.any { it.id == id }
             }
             state.copy(
                 categories = list,
-                selectedCategoryId = categoryStillAvailable,
-                errorMessage = if (selectedCategoryId != null && selectedCategoryId != categoryStillAvailable) {
+                selectedCategoryId = keptCategoryId,
+                errorMessage = if (selectedCategoryId != null && selectedCategoryId != keptCategoryId) {
                     "Выбранная категория больше недоступна. Выберите новую категорию."
                 } else {
                     state.errorMessage

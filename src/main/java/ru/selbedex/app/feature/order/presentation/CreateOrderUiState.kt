@@ -38,7 +38,7 @@ data class CreateOrderUiState(
     val description: String = "",
     val amountMinor: String = "",
     val paymentType: String = "fixed",
-    val lifetimeMinutes: Int = 180,
+    val lifetimeMinutes: Int = DefaultOrderLifetimeMinutes,
     val attachments: List<PendingOrderAttachment> = emptyList(),
     val existingAttachments: List<MediaDto> = emptyList(),
     val removingAttachmentIds: Set<String> = emptySet(),

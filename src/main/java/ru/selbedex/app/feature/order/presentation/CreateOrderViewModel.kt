@@ -164,14 +164,14 @@ class CreateOrderViewModel @Inject constructor(
                                     .stripTrailingZeros().toPlainString()
                             }.orEmpty(),
                             paymentType = order.budget_type,
-                            lifetimeMinutes = order.lifetime_minutes?.takeIf(::isValidOrderLifetime) ?: 180,
+                            lifetimeMinutes = order.lifetime_minutes?.takeIf(::isValidOrderLifetime) ?: DefaultOrderLifetimeMinutes,
                             address = pickup?.address.orEmpty(),
                             arrivalAddress = dropoff?.address.orEmpty(),
                             arrivalCityName = "",
                             selectedCityId = order.city?.id,
                             cityQuery = order.city?.name.orEmpty(),
                             departureCityName = order.city?.name.orEmpty(),
-                            selectedCategoryId = order.category_id?.toLong(),
+                            selectedCategoryId = order.category_id,
                             selectedCategoryType = if (dropoff != null) {
                                 "transportation"
                             } else {
@@ -239,17 +239,17 @@ class CreateOrderViewModel @Inject constructor(
             return
         }
         // URIs already pending are skipped silently rather than reported.
-        val newUris = candidates.filter { attachment ->
+        val newAttachments = candidates.filter { attachment ->
             current.attachments.none { it.uri == attachment.uri }
         }
         // Ограничение учитывает и уже сохранённые вложения.
-        val totalAttachments = current.existingAttachments.size + current.attachments.size + newUris.size
+        val totalAttachments = current.existingAttachments.size + current.attachments.size + newAttachments.size
         // With 2 saved and 1 pending, adding one more file gives 4 and rejects the whole batch.
         if (totalAttachments > MAX_ATTACHMENTS) {
             _uiState.update { it.copy(errorMessage = "К заданию можно прикрепить не более $MAX_ATTACHMENTS файлов.") }
             return
         }
-        _uiState.update { it.copy(attachments = it.attachments + newUris, errorMessage = null) }
+        _uiState.update { it.copy(attachments = it.attachments + newAttachments, errorMessage = null) }
     }
 
     fun removeAttachment(uri: Uri) = _uiState.update {
@@ -749,7 +749,7 @@ class CreateOrderViewModel @Inject constructor(
             val draft = current
             val orderId = editOrderId
             val arrivalAddress = if (isTransportation) draft.arrivalAddress else null
-            val publishResult = if (orderId != null) {
+            val saveResult = if (orderId != null) {
                 repository.updateOrderToDraft(
                     id = orderId,
                     title = draft.title,
@@ -783,7 +783,7 @@ class CreateOrderViewModel @Inject constructor(
                     arrivalLongitude = draft.arrivalLongitude
                 )
             }
-            when (val result = publishResult) {
+            when (val result = saveResult) {
                 is ApiResult.Success -> {
                     // Without a content resolver, pending files are not uploaded and no error is
                     // shown.

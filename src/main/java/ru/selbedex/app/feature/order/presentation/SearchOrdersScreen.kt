@@ -156,7 +156,7 @@ fun SearchOrdersScreen(
         // The three-task limit only blocks starting a shift; an already running shift can always
         // be ended even with three or more active orders.
         val cannotStartShift = !state.isSearching &&
-            (state.shift?.active_orders_count ?: 0) >= 3
+            (state.shift?.active_orders_count ?: 0) >= MAX_ACTIVE_EXECUTOR_ORDERS
         // Order matters: the task-limit message outranks loading, and the city checks apply only
         // before starting. Any non-null hint also disables the button, so the hint and the enabled
         // state cannot disagree.

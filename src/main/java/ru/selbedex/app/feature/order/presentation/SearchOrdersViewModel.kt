@@ -32,7 +32,7 @@ import ru.selbedex.app.feature.order.data.repository.OrdersRepository
 import ru.selbedex.app.feature.profile.data.repository.ProfileV1Repository
 import ru.selbedex.app.feature.wallet.data.repository.WalletV1Repository
 
-private const val MAX_ACTIVE_EXECUTOR_ORDERS = 3
+internal const val MAX_ACTIVE_EXECUTOR_ORDERS = 3
 
 /** Экран ленты заказов для исполнителя. */
 @HiltViewModel
@@ -291,8 +291,7 @@ class SearchOrdersViewModel @Inject constructor(
         _uiState.update { it.copy(isCityResolving = true) }
         viewModelScope.launch {
             try {
-                val located = if (locationAllowed) locationCityResolver.locate() else null
-                locatedCity = located
+                locatedCity = if (locationAllowed) locationCityResolver.locate() else null
                 applyAutomaticCity()
             } finally {
                 _uiState.update { it.copy(isCityResolving = false) }
