@@ -27,7 +27,7 @@ import ru.selbedex.app.designsystem.theme.VeStatusColors
 internal object `ComposableSingletons$OrderDetailsScreenKt` {
 
     // Content shown when a moderator has blocked the task.
-    internal val `lambda$1156689520`: @Composable () -> Unit = {
+    internal val taskBlockedContent: @Composable () -> Unit = {
         Column(
             modifier = Modifier.padding(24.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -57,55 +57,55 @@ internal object `ComposableSingletons$OrderDetailsScreenKt` {
      * The RowScope receiver marks this as slot content for a Row-based container such as a button.
      * It should not be swapped into a plain () -> Unit slot.
      */
-    internal val `lambda$1062527252`: @Composable RowScope.() -> Unit = {
+    internal val editTaskButtonText: @Composable RowScope.() -> Unit = {
         Text("Редактировать задание")
     }
 
-    internal val `lambda$_1406611826`: @Composable RowScope.() -> Unit = {
+    internal val deleteButtonText: @Composable RowScope.() -> Unit = {
         Text("Удалить")
     }
 
     /**
-     * "Отмена" appears twice, here and at 79, as two independent values. Editing one does not
-     * change the other dialog's cancel button.
+     * "Отмена" appears twice, here and in [completeDialogCancelButtonText], as two independent
+     * values. Editing one does not change the other dialog's cancel button.
      */
-    internal val `lambda$_1914101539`: @Composable RowScope.() -> Unit = {
+    internal val deleteDialogCancelButtonText: @Composable RowScope.() -> Unit = {
         Text("Отмена")
     }
 
     /**
-     * This is the title of the delete confirmation. Its body text at 71 warns that responses and
-     * related notifications go too, so the two should change together.
+     * This is the title of the delete confirmation. Its body text, [deleteTaskDialogMessage], warns
+     * that responses and related notifications go too, so the two should change together.
      */
-    internal val `lambda$_849855582`: @Composable () -> Unit = {
+    internal val deleteTaskQuestion: @Composable () -> Unit = {
         Text("Удалить задание?")
     }
 
-    internal val `lambda$_582310685`: @Composable () -> Unit = {
+    internal val deleteTaskDialogMessage: @Composable () -> Unit = {
         Text("Задание, все его отклики и связанные уведомления будут удалены без возможности восстановления.")
     }
 
-    internal val `lambda$_999584339`: @Composable RowScope.() -> Unit = {
+    internal val completeButtonText: @Composable RowScope.() -> Unit = {
         Text("Завершить")
     }
 
-    internal val `lambda$_1507074052`: @Composable RowScope.() -> Unit = {
+    internal val completeDialogCancelButtonText: @Composable RowScope.() -> Unit = {
         Text("Отмена")
     }
 
-    internal val `lambda$_442828095`: @Composable () -> Unit = {
+    internal val completeTaskQuestion: @Composable () -> Unit = {
         Text("Завершить задание?")
     }
 
-    internal val `lambda$_175283198`: @Composable () -> Unit = {
+    internal val completeTaskDialogMessage: @Composable () -> Unit = {
         Text("Подтвердите, что работа выполнена и задание можно завершить.")
     }
 
     /**
-     * This back icon adds 14 dp padding itself. The one at 152 adds none, so each relies on its
+     * This back icon adds 14 dp padding itself. [backIcon] adds none, so each relies on its
      * container for a different touch size.
      */
-    internal val `lambda$_689443442`: @Composable () -> Unit = {
+    internal val paddedBackIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(VeIcons.ArrowBack),
             contentDescription = "Назад",
@@ -114,10 +114,10 @@ internal object `ComposableSingletons$OrderDetailsScreenKt` {
     }
 
     /**
-     * The status banners at 99 and 107 share 12/10 dp padding and bodySmall. Keeping them equal
-     * keeps the banners the same height.
+     * The status banners [offersClosedBannerText] and [taskCancelledBannerText] share 12/10 dp
+     * padding and bodySmall. Keeping them equal keeps the banners the same height.
      */
-    internal val `lambda$_858136739`: @Composable () -> Unit = {
+    internal val offersClosedBannerText: @Composable () -> Unit = {
         Text(
             text = "Приём новых откликов завершён. Выберите исполнителя из полученных откликов.",
             modifier = Modifier.padding(horizontal = 12.dp, vertical = 10.dp),
@@ -125,7 +125,7 @@ internal object `ComposableSingletons$OrderDetailsScreenKt` {
         )
     }
 
-    internal val `lambda$738651412`: @Composable () -> Unit = {
+    internal val taskCancelledBannerText: @Composable () -> Unit = {
         Text(
             text = "Задание отменено. Отклики сохранены для просмотра.",
             modifier = Modifier.padding(horizontal = 12.dp, vertical = 10.dp),
@@ -137,7 +137,7 @@ internal object `ComposableSingletons$OrderDetailsScreenKt` {
      * This rejected-response chip is tighter (10/5 dp) and SemiBold so it reads as a label rather
      * than a banner.
      */
-    internal val `lambda$432939504`: @Composable () -> Unit = {
+    internal val offerRejectedChipText: @Composable () -> Unit = {
         Text(
             text = "Отклик отклонён",
             modifier = Modifier.padding(horizontal = 10.dp, vertical = 5.dp),
@@ -148,42 +148,42 @@ internal object `ComposableSingletons$OrderDetailsScreenKt` {
 
     /**
      * These reject/accept labels are capped at one line. They are likely laid out in a narrow row
-     * where wrapping would grow the buttons unevenly. The variants at 132 and 136 have no cap, so
-     * changing one pair leaves the other unaffected.
+     * where wrapping would grow the buttons unevenly. The variants [wrappingAcceptButtonText] and
+     * [wrappingRejectButtonText] have no cap, so changing one pair leaves the other unaffected.
      */
-    internal val `lambda$917414754`: @Composable RowScope.() -> Unit = {
+    internal val rejectOfferButtonText: @Composable RowScope.() -> Unit = {
         Text("Отклонить", maxLines = 1)
     }
 
-    internal val `lambda$_1302858016`: @Composable RowScope.() -> Unit = {
+    internal val acceptOfferButtonText: @Composable RowScope.() -> Unit = {
         Text("Принять", maxLines = 1)
     }
 
     /**
-     * This is the same "Принять" text as at 128 but without maxLines. It is kept as a separate
-     * value so the two call sites can differ.
+     * This is the same "Принять" text as [acceptOfferButtonText] but without maxLines. It is kept
+     * as a separate value so the two call sites can differ.
      */
-    internal val `lambda$_341172379`: @Composable RowScope.() -> Unit = {
+    internal val wrappingAcceptButtonText: @Composable RowScope.() -> Unit = {
         Text("Принять")
     }
 
-    internal val `lambda$1541597921`: @Composable RowScope.() -> Unit = {
+    internal val wrappingRejectButtonText: @Composable RowScope.() -> Unit = {
         Text("Отклонить")
     }
 
-    internal val `lambda$358475729`: @Composable () -> Unit = {
+    internal val executorOfferTitle: @Composable () -> Unit = {
         Text("Отклик исполнителя", fontWeight = FontWeight.Bold)
     }
 
-    internal val `lambda$_499064754`: @Composable () -> Unit = {
+    internal val messageLabel: @Composable () -> Unit = {
         Text("Сообщение")
     }
 
-    internal val `lambda$593913730`: @Composable () -> Unit = {
+    internal val topBarTitle: @Composable () -> Unit = {
         Text("Задание")
     }
 
-    internal val `lambda$138860578`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(VeIcons.ArrowBack),
             contentDescription = "Назад",
@@ -191,7 +191,7 @@ internal object `ComposableSingletons$OrderDetailsScreenKt` {
     }
 
     // Check mark inside the circular badge of the completed-task banner.
-    internal val `lambda$_2037453994`: @Composable () -> Unit = {
+    internal val taskCompletedBadgeIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(VeIcons.CheckCircle),
             contentDescription = null,
@@ -201,7 +201,7 @@ internal object `ComposableSingletons$OrderDetailsScreenKt` {
     }
 
     // Banner shown once the customer has confirmed the work is done.
-    internal val `lambda$1648068277`: @Composable () -> Unit = {
+    internal val taskCompletedContent: @Composable () -> Unit = {
         Row(
             modifier = Modifier.padding(18.dp),
             horizontalArrangement = Arrangement.spacedBy(14.dp),
@@ -214,7 +214,7 @@ internal object `ComposableSingletons$OrderDetailsScreenKt` {
                 modifier = Modifier.size(48.dp),
                 shape = CircleShape,
                 color = MaterialTheme.colorScheme.surface.copy(alpha = 0.72f),
-                content = `lambda$_2037453994`,
+                content = taskCompletedBadgeIcon,
             )
             Column(verticalArrangement = Arrangement.spacedBy(3.dp)) {
                 Text(
@@ -230,22 +230,22 @@ internal object `ComposableSingletons$OrderDetailsScreenKt` {
         }
     }
 
-    internal val `lambda$1949756775`: @Composable RowScope.() -> Unit = {
+    internal val complainButtonText: @Composable RowScope.() -> Unit = {
         Text("Пожаловаться")
     }
 
-    internal val `lambda$_712019251`: @Composable () -> Unit = {
+    internal val complaintLabel: @Composable () -> Unit = {
         Text("Текст жалобы")
     }
 
     /**
-     * This is placeholder text for the complaint field, paired with the label at 200.
+     * This is placeholder text for the complaint field, paired with the label [complaintLabel].
      */
-    internal val `lambda$_2120230002`: @Composable () -> Unit = {
+    internal val complaintPlaceholder: @Composable () -> Unit = {
         Text("Опишите, что требует рассмотрения")
     }
 
-    internal val `lambda$1673750408`: @Composable () -> Unit = {
+    internal val chatMessageLabel: @Composable () -> Unit = {
         Text("Сообщение")
     }
 
@@ -253,7 +253,7 @@ internal object `ComposableSingletons$OrderDetailsScreenKt` {
      * The review-sent confirmation uses a 20 dp icon with 8 dp text gap. The response-sent one at
      * 238 uses 24 dp and 12 dp, so they are deliberately not interchangeable.
      */
-    internal val `lambda$_1594824313`: @Composable () -> Unit = {
+    internal val reviewSentContent: @Composable () -> Unit = {
         Row(
             modifier = Modifier.padding(12.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -273,18 +273,19 @@ internal object `ComposableSingletons$OrderDetailsScreenKt` {
         }
     }
 
-    internal val `lambda$_1552984561`: @Composable () -> Unit = {
+    internal val reviewCommentLabel: @Composable () -> Unit = {
         Text("Комментарий")
     }
 
     /**
-     * This is placeholder text for the review comment field, paired with the label at 230.
+     * This is placeholder text for the review comment field, paired with the label
+     * [reviewCommentLabel].
      */
-    internal val `lambda$1692610734`: @Composable () -> Unit = {
+    internal val reviewCommentPlaceholder: @Composable () -> Unit = {
         Text("Что вам понравилось или что можно улучшить?")
     }
 
-    internal val `lambda$93583531`: @Composable () -> Unit = {
+    internal val offerSentContent: @Composable () -> Unit = {
         Row(
             modifier = Modifier.padding(16.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -304,23 +305,23 @@ internal object `ComposableSingletons$OrderDetailsScreenKt` {
         }
     }
 
-    internal val `lambda$260751959`: @Composable RowScope.() -> Unit = {
+    internal val openDisputeButtonText: @Composable RowScope.() -> Unit = {
         Text("Открыть спор")
     }
 
-    internal val `lambda$_734844698`: @Composable RowScope.() -> Unit = {
+    internal val publishButtonText: @Composable RowScope.() -> Unit = {
         Text("Опубликовать")
     }
 
-    internal val `lambda$1680065231`: @Composable RowScope.() -> Unit = {
+    internal val startWorkButtonText: @Composable RowScope.() -> Unit = {
         Text("Начать работу")
     }
 
-    internal val `lambda$817761070`: @Composable RowScope.() -> Unit = {
+    internal val requestCompletionButtonText: @Composable RowScope.() -> Unit = {
         Text("Запросить завершение")
     }
 
-    internal val `lambda$_44543091`: @Composable RowScope.() -> Unit = {
+    internal val confirmCompletionButtonText: @Composable RowScope.() -> Unit = {
         Text("Подтвердить завершение")
     }
 }
