@@ -49,7 +49,7 @@ fun OffersScreen(
     ) {
         if (state.activeRole == UserRole.EXECUTOR) {
             OutlinedTextField(
-                value = state.amountMinor,
+                value = state.amountRubles,
                 onValueChange = viewModel::updateAmount,
                 modifier = Modifier.fillMaxWidth().keepFocusedFieldVisible(),
                 label = { Text("Сумма") },

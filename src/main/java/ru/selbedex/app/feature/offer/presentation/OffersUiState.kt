@@ -5,7 +5,7 @@ import ru.selbedex.app.feature.offer.data.dto.OfferQuoteDto
 import ru.selbedex.app.feature.order.data.dto.OfferDto
 
 /**
- * State of the offers screen of one order. [amountMinor] holds the executor's input in rubles as
+ * State of the offers screen of one order. [amountRubles] holds the executor's input in rubles as
  * typed (see [OffersViewModel.selectPrice]); [quote] is the commission for that input and is
  * dropped on every edit.
  */
@@ -15,7 +15,7 @@ data class OffersUiState(
     val isLoading: Boolean = false,
     val offers: List<OfferDto> = emptyList(),
     val budgetAmountMinor: Long? = null,
-    val amountMinor: String = "",
+    val amountRubles: String = "",
     val quote: OfferQuoteDto? = null,
     val isSubmitting: Boolean = false,
     val error: String? = null,

@@ -79,20 +79,20 @@ class OffersViewModel
         fun updateAmount(value: String) {
             // Any edit invalidates the earlier quote and error, so a stale commission is never
             // shown next to a new amount.
-            _uiState.update { it.copy(amountMinor = value, quote = null, error = null) }
+            _uiState.update { it.copy(amountRubles = value, quote = null, error = null) }
         }
 
         /** Подставляет сумму в мелочи в поле ввода в рублях. */
         fun selectPrice(amountMinor: Long) {
             // The scale of 2 turns minor units into rubles with two decimals, for example 150050
-            // into "1500.50". The field therefore holds rubles despite the name amountMinor.
+            // into "1500.50", the rubles that the field holds.
             updateAmount(BigDecimal.valueOf(amountMinor, 2).toPlainString())
         }
 
         fun quote(orderId: String) {
             // Unparsable input returns silently without showing an error. The error message is
             // shown only by create.
-            val amount = _uiState.value.amountMinor.rublesToMinorOrNull() ?: return
+            val amount = _uiState.value.amountRubles.rublesToMinorOrNull() ?: return
             viewModelScope.launch {
                 when (val result = repository.quote(orderId, amount)) {
                     is ApiResult.Success -> _uiState.update { it.copy(quote = result.data) }
@@ -110,7 +110,7 @@ class OffersViewModel
             // offer.
             if (_uiState.value.isSubmitting) return
             val amountMinor =
-                _uiState.value.amountMinor.rublesToMinorOrNull()
+                _uiState.value.amountRubles.rublesToMinorOrNull()
                     ?: run {
                         _uiState.update {
                             it.copy(error = "Укажите положительную сумму в рублях, не более двух знаков после запятой.")
@@ -176,7 +176,7 @@ class OffersViewModel
                                     it.copy(
                                         isSubmitting = false,
                                         offers = listOf(result.data) + it.offers,
-                                        amountMinor = "",
+                                        amountRubles = "",
                                     )
                                 }
                             is ApiResult.Failure ->

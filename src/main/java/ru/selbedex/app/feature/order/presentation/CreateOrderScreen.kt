@@ -170,7 +170,7 @@ private fun OrderForm(
     val attachmentLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.OpenMultipleDocuments(),
     ) { uris -> viewModel.addAttachments(context.contentResolver, uris) }
-    val price = state.amountMinor.rublesToMinorOrNull()
+    val price = state.amountRubles.rublesToMinorOrNull()
 
     VeCard(Modifier.fillMaxWidth(), contentPadding = PaddingValues(16.dp)) {
         Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -213,12 +213,12 @@ private fun OrderForm(
                 ),
             )
             VeTextField(
-                value = state.amountMinor,
+                value = state.amountRubles,
                 onValueChange = viewModel::updateAmountMinor,
                 label = "Цена задания",
                 trailingIcon = { Text("₽", style = MaterialTheme.typography.titleLarge) },
                 enabled = enabled,
-                isError = state.amountMinor.isNotBlank() && (price == null || price !in 10_000L..100_000_000L),
+                isError = state.amountRubles.isNotBlank() && (price == null || price !in 10_000L..100_000_000L),
                 helperText = "Обязательное поле. Фиксированная цена: от 100 до 1 000 000 ₽.",
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
             )

@@ -8,7 +8,7 @@ import ru.selbedex.app.feature.order.data.TransportationRoute
 /**
  * Screen state for creating an order, held as one immutable snapshot. It starts with
  * isReferenceLoading true because cities and categories are still empty until reference data
- * arrives. amountMinor stays text so partial input survives editing.
+ * arrives. amountRubles stays text so partial input survives editing.
  */
 data class CreateOrderUiState(
     val isReferenceLoading: Boolean = true,
@@ -36,7 +36,7 @@ data class CreateOrderUiState(
     val longitude: Double? = null,
     val title: String = "",
     val description: String = "",
-    val amountMinor: String = "",
+    val amountRubles: String = "",
     val paymentType: String = "fixed",
     val lifetimeMinutes: Int = DefaultOrderLifetimeMinutes,
     val attachments: List<PendingOrderAttachment> = emptyList(),

@@ -8,7 +8,7 @@ fun CreateOrderUiState.missingRequiredFields(): List<String> =
         if (selectedCategoryId == null) add("категория")
         if (title.isBlank()) add("название")
         if (description.isBlank()) add("описание задачи и объём работ")
-        if (amountMinor.isBlank()) add("цену")
+        if (amountRubles.isBlank()) add("цену")
         if (selectedCityId == null) add("город из списка")
         if (latitude == null || longitude == null) add("точка на карте")
         if (address.isBlank()) add("адрес")

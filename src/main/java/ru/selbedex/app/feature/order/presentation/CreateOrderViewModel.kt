@@ -159,7 +159,7 @@ class CreateOrderViewModel @Inject constructor(
                         it.copy(
                             title = order.title,
                             description = order.description.orEmpty(),
-                            amountMinor = order.budget_amount_minor?.let { minor ->
+                            amountRubles = order.budget_amount_minor?.let { minor ->
                                 BigDecimal(minor).movePointLeft(2)
                                     .stripTrailingZeros().toPlainString()
                             }.orEmpty(),
@@ -303,7 +303,7 @@ class CreateOrderViewModel @Inject constructor(
     }
 
     fun updateAmountMinor(value: String) {
-        _uiState.update { it.copy(amountMinor = value, errorMessage = null) }
+        _uiState.update { it.copy(amountRubles = value, errorMessage = null) }
     }
 
     fun updateCityQuery(value: String) {
@@ -719,7 +719,7 @@ class CreateOrderViewModel @Inject constructor(
             _uiState.update { it.copy(errorMessage = "Выберите срок размещения: 3, 6, 12 или 24 часа.") }
             return
         }
-        val budgetMinor = current.amountMinor.takeIf { it.isNotBlank() }?.rublesToMinorOrNull()
+        val budgetMinor = current.amountRubles.takeIf { it.isNotBlank() }?.rublesToMinorOrNull()
         val missingFields = current.missingRequiredFields()
         if (missingFields.isNotEmpty()) {
             _uiState.update {

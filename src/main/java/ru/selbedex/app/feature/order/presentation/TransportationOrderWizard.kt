@@ -63,9 +63,9 @@ internal fun TransportationOrderWizard(
     // the edit buttons.
     var step by rememberSaveable { mutableStateOf(0) }
     val context = LocalContext.current
-    // amountMinor holds the rubles the user typed, despite its name, and is converted here to
+    // amountRubles holds the rubles the user typed, and is converted here to
     // kopecks. It is null when the text does not parse.
-    val price = state.amountMinor.rublesToMinorOrNull()
+    val price = state.amountRubles.rublesToMinorOrNull()
     // Price in kopecks: from 100 to 1 000 000 ₽
     val hasValidPrice = price != null && price in 10_000L..100_000_000L
     // Only categories that some other category names as its parent count as parents. A
@@ -203,12 +203,12 @@ internal fun TransportationOrderWizard(
                     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                         Text("Стоимость перевозки", style = MaterialTheme.typography.titleMedium)
                         VeTextField(
-                            value = state.amountMinor,
+                            value = state.amountRubles,
                             onValueChange = viewModel::updateAmountMinor,
                             label = "Цена задания",
                             trailingIcon = { Text("₽") },
                             enabled = enabled,
-                            isError = state.amountMinor.isNotBlank() && !hasValidPrice,
+                            isError = state.amountRubles.isNotBlank() && !hasValidPrice,
                             helperText = "Обязательное поле. Фиксированная цена всей перевозки: от 100 до 1 000 000 ₽.",
                             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
                         )

@@ -125,7 +125,7 @@ fun WalletV1Screen(
                     // The raw text goes to the view model on every change; parsing and limits are
                     // not applied here.
                     OutlinedTextField(
-                        value = state.topUpAmountMinor,
+                        value = state.topUpAmountRubles,
                         onValueChange = { viewModel.updateTopUpAmount(it) },
                         label = { Text("Сумма пополнения") },
                         modifier = Modifier.fillMaxWidth().keepFocusedFieldVisible(),

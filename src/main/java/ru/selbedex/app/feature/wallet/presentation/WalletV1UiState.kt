@@ -4,7 +4,7 @@ import ru.selbedex.app.feature.wallet.data.dto.LedgerEntryDto
 import ru.selbedex.app.feature.wallet.data.dto.WalletAccountDto
 
 /**
- * topUpAmountMinor stays a String so partial input survives edits; the defaults describe the first
+ * topUpAmountRubles stays a String so partial input survives edits; the defaults describe the first
  * frame: loading with no accounts, selection or error.
  */
 data class WalletV1UiState(
@@ -12,7 +12,7 @@ data class WalletV1UiState(
     val accounts: List<WalletAccountDto> = emptyList(),
     val selectedAccountId: Long? = null,
     val entries: List<LedgerEntryDto> = emptyList(),
-    val topUpAmountMinor: String = "",
+    val topUpAmountRubles: String = "",
     val isTopUpSubmitting: Boolean = false,
     val topUpSubmitted: Boolean = false,
     val paymentUrl: String? = null,

@@ -90,7 +90,7 @@ class WalletV1ViewModel @Inject constructor(
     fun updateTopUpAmount(value: String) {
         // Any edit cancels a payment that was ready for the previous amount.
         _uiState.value = _uiState.value.copy(
-            topUpAmountMinor = value,
+            topUpAmountRubles = value,
             topUpSubmitted = false,
             error = null
         )
@@ -107,7 +107,7 @@ class WalletV1ViewModel @Inject constructor(
     fun topUp() {
         if (_uiState.value.isTopUpSubmitting) return
         // The text field is converted to kopecks here, so the 100 ₽ lower bound is 10_000.
-        val amountMinor = _uiState.value.topUpAmountMinor.rublesToMinorOrNull()
+        val amountMinor = _uiState.value.topUpAmountRubles.rublesToMinorOrNull()
         // Allowed range in kopecks: 100 ₽ to 1 000 000 ₽
         if (amountMinor == null || amountMinor !in 10_000..100_000_000) {
             _uiState.value = _uiState.value.copy(
@@ -122,7 +122,7 @@ class WalletV1ViewModel @Inject constructor(
             when (val result = repository.topUp(amountMinor)) {
                 is ApiResult.Success -> {
                     _uiState.value = _uiState.value.copy(
-                        topUpAmountMinor = "",
+                        topUpAmountRubles = "",
                         isTopUpSubmitting = false,
                         topUpSubmitted = true,
                         paymentUrl = result.data.payment_url

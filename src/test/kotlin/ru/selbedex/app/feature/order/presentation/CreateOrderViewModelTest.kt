@@ -254,7 +254,7 @@ class CreateOrderViewModelTest {
         val edit = viewModel(id)
         await { edit.state.title.isNotEmpty() }
         with(edit.state) {
-            assertEquals(listOf("Убрать квартиру", "Две комнаты и кухня", "1500", "Тверская, 1"), listOf(title, description, amountMinor, address))
+            assertEquals(listOf("Убрать квартиру", "Две комнаты и кухня", "1500", "Тверская, 1"), listOf(title, description, amountRubles, address))
             assertEquals(listOf(720L, 1L, 11L), listOf(lifetimeMinutes.toLong(), selectedCityId, selectedCategoryId))
             assertEquals(55.7558 to 37.6173, latitude to longitude)
         }

@@ -97,7 +97,7 @@ class WalletTopUpTest {
         val vm = viewModel()
         val paid = vm.topUpWith("150,5")
         assertEquals(listOf(15_050L), sent)
-        assertEquals("https://pay.example/p1" to "", paid.paymentUrl to paid.topUpAmountMinor)
+        assertEquals("https://pay.example/p1" to "", paid.paymentUrl to paid.topUpAmountRubles)
         assertTrue(paid.topUpSubmitted && !paid.isTopUpSubmitting)
         vm.consumePaymentUrl()
         assertNull(vm.uiState.value.paymentUrl)
@@ -107,7 +107,7 @@ class WalletTopUpTest {
         val failed = vm.topUpWith("1000000")
         assertEquals(100_000_000L, sent.last())
         assertEquals("Сервер временно недоступен. Повторите позже.", failed.error)
-        assertEquals("1000000", failed.topUpAmountMinor)
+        assertEquals("1000000", failed.topUpAmountRubles)
         assertFalse(failed.isTopUpSubmitting || failed.topUpSubmitted)
     }
 
