@@ -341,7 +341,7 @@ fun SelbeDexNavHost(
                 onFavorites = { navController.navigate(NavRoutes.Favorites.route) },
                 onBalance = { navController.navigate(NavRoutes.Wallet.route) },
                 onActiveOrders = { navController.navigate(NavRoutes.Orders.route) },
-                onCompletedOrders = { navController.navigate(NavRoutes.Orders.route) },
+                onApplications = { navController.navigate(NavRoutes.Orders.route) },
                 onMyReviews = { navController.navigate(NavRoutes.Reviews.route) },
                 onNotifications = { navController.navigate(NavRoutes.Notifications.route) },
                 onSettings = { navController.navigate(NavRoutes.Settings.route) },

@@ -55,16 +55,16 @@ class ConversationViewModel @Inject constructor(
         scope = viewModelScope,
         key = MessageV1Dto::id,
         request = { page -> repository.messagesPage(requireNotNull(_uiState.value.conversationId), page) },
-        onChanged = { page ->
+        onChanged = { pageState ->
             _uiState.update {
                 // Messages received live are merged in so a page reload doesn't drop them.
-                val fetched = page.items + liveMessages
+                val fetched = pageState.items + liveMessages
                 // distinctBy keeps the first copy, so a fetched page item wins over the live copy
                 // with the same id; the list is then ordered by ascending id.
                 it.copy(
-                isLoading = page.loading && page.items.isEmpty(),
-                hasLoaded = it.hasLoaded || (!page.loading && page.error == null && page.nextPage != 1),
-                error = page.error,
+                isLoading = pageState.loading && pageState.items.isEmpty(),
+                hasLoaded = it.hasLoaded || (!pageState.loading && pageState.error == null && pageState.nextPage != 1),
+                error = pageState.error,
                 messages = fetched
                     .distinctBy { message -> message.id }
                     .sortedBy { message -> message.id },

@@ -46,16 +46,16 @@ class WalletV1ViewModel @Inject constructor(
             _uiState.value = _uiState.value.copy(isLoading = true, error = null)
             when (val result = repository.accounts()) {
                 is ApiResult.Success -> {
-                    val first = result.data.firstOrNull()?.id
+                    val firstAccountId = result.data.firstOrNull()?.id
                     // The state is rebuilt rather than copied, dropping old entries, errors and
                     // top-up input. Loading stays true when an account exists because its entries
                     // load next.
                     _uiState.value = WalletV1UiState(
-                        isLoading = first != null,
+                        isLoading = firstAccountId != null,
                         accounts = result.data,
-                        selectedAccountId = first
+                        selectedAccountId = firstAccountId
                     )
-                    if (first != null) loadEntries(first)
+                    if (firstAccountId != null) loadEntries(firstAccountId)
                 }
                 is ApiResult.Failure -> _uiState.value = WalletV1UiState(
                     isLoading = false,

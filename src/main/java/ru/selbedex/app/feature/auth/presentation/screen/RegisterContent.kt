@@ -103,14 +103,14 @@ fun RegisterContent(
 
         VeTextField(
             value = phoneState.value,
-            onValueChange = { proxy ->
+            onValueChange = { newValue ->
                 // Keep the cursor after the same number of digits once the text is reformatted
                 // A 7 is prepended by the formatter when the first digit is neither 7 nor 8
-                val firstDigit = proxy.text.firstOrNull { it.isDigit() }
+                val firstDigit = newValue.text.firstOrNull { it.isDigit() }
                 val prefixAdded = firstDigit != null && firstDigit != '7' && firstDigit != '8'
-                val cursorDigitCount = proxy.text.take(proxy.selection.start).count { it.isDigit() } +
+                val cursorDigitCount = newValue.text.take(newValue.selection.start).count { it.isDigit() } +
                     if (prefixAdded) 1 else 0
-                val formatted = formatPhone(proxy.text)
+                val formatted = formatPhone(newValue.text)
                 val cursorPos = indexForDigitCount(formatted, cursorDigitCount)
                 phoneState.value = TextFieldValue(formatted, selection = TextRange(cursorPos))
                 onPhoneChange(formatted)

@@ -172,12 +172,12 @@ class AccountViewModel @Inject constructor(
                 squareSize,
               )
             // Whatever the source size, the upload is always a 200x200 JPEG at quality 90.
-            val compressedBitmap =
+            val scaledBitmap =
               Bitmap.createScaledBitmap(croppedBitmap, 200, 200, true)
             val compressedBytes =
               ByteArrayOutputStream().use { output ->
                 val compressed =
-                  compressedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, output)
+                  scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 90, output)
                 if (!compressed) {
                   throw IllegalStateException("Не удалось подготовить фотографию.")
                 }
@@ -185,7 +185,7 @@ class AccountViewModel @Inject constructor(
                 // createBitmap may return the source itself when the crop covers the whole image.
                 // This check prevents recycling it twice.
                 if (croppedBitmap !== source) croppedBitmap.recycle()
-                compressedBitmap.recycle()
+                scaledBitmap.recycle()
                 output.toByteArray()
               }
             MultipartBody.Part.createFormData(

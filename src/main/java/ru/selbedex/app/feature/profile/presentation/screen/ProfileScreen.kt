@@ -22,7 +22,7 @@ fun ProfileScreen(
   onFavorites: () -> Unit = {},
   onBalance: () -> Unit = {},
   onActiveOrders: () -> Unit = {},
-  onCompletedOrders: () -> Unit = {},
+  onApplications: () -> Unit = {},
   onMyReviews: () -> Unit = {},
   onNotifications: () -> Unit = {},
   onSettings: () -> Unit = {},
@@ -60,7 +60,7 @@ fun ProfileScreen(
         // Every ProfileDestination needs a branch here.
         ProfileDestination.ACCOUNT -> onAccount()
         ProfileDestination.MY_TASKS -> onActiveOrders()
-        ProfileDestination.APPLICATIONS -> onCompletedOrders()
+        ProfileDestination.APPLICATIONS -> onApplications()
         ProfileDestination.REVIEWS -> onMyReviews()
         ProfileDestination.FAVORITES -> onFavorites()
         ProfileDestination.WALLET -> onBalance()
