@@ -143,9 +143,7 @@ class OffersViewModel
                             )
                         }
                     is ApiResult.Success -> {
-                        // The balance result is converted with toLong before being compared with
-                        // the commission in minor units.
-                        val balanceMinor = balanceResult.data.toLong()
+                        val balanceMinor = balanceResult.data
                         // Without a quote the commission is unknown, so the balance only has to
                         // reach 1 minor unit. With a quote of 1500, a balance of 1499 is refused
                         // and 1500 passes.

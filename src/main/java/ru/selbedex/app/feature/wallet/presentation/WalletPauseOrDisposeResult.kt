@@ -1,6 +1,5 @@
 package ru.selbedex.app.feature.wallet.presentation
 
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 
@@ -10,6 +9,5 @@ private class WalletPauseOrDisposeResult(val scope: LifecycleResumePauseEffectSc
      * Runs both when the lifecycle pauses and when the effect leaves composition.
      */
     override fun runPauseOrOnDisposeEffect() {
-        val owner = (scope as LifecycleOwner)
     }
 }

@@ -18,8 +18,7 @@ class MediaRepository @Inject constructor(
 
   suspend fun upload(file: MultipartBody.Part): ApiResult<MediaDto> {
     return try {
-      val envelope = api.upload(file)
-      ApiResult.Success(envelope.data)
+      ApiResult.Success(api.upload(file).data)
     } catch (e: CancellationException) {
       throw e
     } catch (e: Exception) {
@@ -39,8 +38,7 @@ class MediaRepository @Inject constructor(
       if (mediaIds.size > 3) {
         throw IllegalArgumentException("A maximum of 3 media items can be attached.")
       }
-      val envelope = api.attach(orderId, AttachMediaRequest(mediaIds))
-      ApiResult.Success(envelope.data)
+      ApiResult.Success(api.attach(orderId, AttachMediaRequest(mediaIds)).data)
     } catch (e: CancellationException) {
       throw e
     } catch (e: Exception) {

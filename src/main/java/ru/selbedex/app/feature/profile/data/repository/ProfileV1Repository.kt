@@ -71,8 +71,7 @@ class ProfileV1Repository @Inject constructor(
         // The password change response is not used; the profile is fetched again so the stored
         // session user matches the server after the change. If this second call fails, the whole
         // result is a Failure even though the password may already be changed.
-        val user = api.profile().data
-        saveSessionUser(user)
+        saveSessionUser(api.profile().data)
         ApiResult.Success(Unit)
     } catch (e: Exception) {
         if (e is CancellationException) throw e
