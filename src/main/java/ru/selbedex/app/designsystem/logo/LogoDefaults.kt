@@ -3,6 +3,7 @@ package ru.selbedex.app.designsystem.logo
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import ru.selbedex.app.designsystem.theme.BrandColors
 
 /**
  * Width and height are equal, so the pin keeps its proportions at the default size.
@@ -10,8 +11,8 @@ import androidx.compose.ui.unit.dp
 object LogoDefaults {
     val width: Dp = 96.dp
     val height: Dp = 96.dp
-    val pinTopColor: Color = Color(0xFF22C7E8)
-    val pinBottomColor: Color = Color(0xFF2563EB)
+    val pinTopColor: Color = BrandColors.GradientStart
+    val pinBottomColor: Color = BrandColors.GradientEnd
 
     val letterColor: Color = Color.White
 }

@@ -43,13 +43,13 @@ object VeDimens {
     val RadiusXL     = BrandShapes.ExtraLarge
 
     // ── Компоненты ────────────────────────────────────────────────────────────
-    val ButtonHeight         = 52.dp
+    val ButtonHeight         = BrandSpacing.ButtonHeight
     /**
      * Button, text field and search share 52.dp so controls placed side by side line up in height;
      * change them together.
      */
-    val TextFieldHeight      = 52.dp
-    val SearchHeight         = 52.dp
+    val TextFieldHeight      = BrandSpacing.TextFieldHeight
+    val SearchHeight         = BrandSpacing.SearchHeight
 
     // ── Иконки ────────────────────────────────────────────────────────────────
     val Icon16 = BrandSpacing.Icon16

@@ -106,10 +106,10 @@ class HelpViewModel @Inject constructor(
     fun subjectChanged(value: String) {
         // Input is capped at 120 characters for the subject and 4000 for the message; edits are
         // ignored while a submit is running.
-        if (!_state.value.submitting) _state.update { it.copy(subject = value.take(120), formError = null) }
+        if (!_state.value.submitting) _state.update { it.copy(subject = value.take(HELP_SUBJECT_MAX), formError = null) }
     }
     fun messageChanged(value: String) {
-        if (!_state.value.submitting) _state.update { it.copy(message = value.take(4000), formError = null) }
+        if (!_state.value.submitting) _state.update { it.copy(message = value.take(HELP_MESSAGE_MAX), formError = null) }
     }
     fun submit() {
         val current = _state.value
