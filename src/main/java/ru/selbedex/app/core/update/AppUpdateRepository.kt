@@ -97,7 +97,7 @@ class AppUpdateRepository @Inject constructor(@ApplicationContext private val co
             // while offline or during backoff.
             publish(installer)
             val age = System.currentTimeMillis() - lastSuccess
-            if (cached.isUpdateCacheFresh(age, 2444L, "1.1.2444")) return@withContext
+            if (cached.isUpdateCacheFresh(age, BuildConfig.VERSION_CODE.toLong(), BuildConfig.VERSION_NAME)) return@withContext
             // The backoff wait applies only to ordinary checks; a reconnect retries at once.
             if (!reconnected && SystemClock.elapsedRealtime() < retryAfter) return@withContext
             try {
@@ -136,7 +136,7 @@ class AppUpdateRepository @Inject constructor(@ApplicationContext private val co
 
     private fun publish(installer: InstallationSource) {
         _notice.value = cached?.takeIf {
-            it.isNewerThan(2444L, "1.1.2444")
+            it.isNewerThan(BuildConfig.VERSION_CODE.toLong(), BuildConfig.VERSION_NAME)
         }?.let { UpdateNotice(it.version_name, installer) }
     }
 

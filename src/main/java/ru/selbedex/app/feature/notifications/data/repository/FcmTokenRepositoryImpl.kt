@@ -15,6 +15,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
+import ru.selbedex.app.BuildConfig
 import ru.selbedex.app.core.datastore.SessionKeys
 import ru.selbedex.app.core.datastore.SessionManager
 import ru.selbedex.app.core.network.NetworkResult
@@ -38,7 +39,7 @@ class FcmTokenRepositoryImpl @Inject constructor(
                     api.registerDevice(
                         DeviceRequest(
                             push_token = token,
-                            app_version = "1.1.2444",
+                            app_version = BuildConfig.VERSION_NAME,
                         )
                     )
                 // The id is read only when the response data is a JSON object with a numeric "id";

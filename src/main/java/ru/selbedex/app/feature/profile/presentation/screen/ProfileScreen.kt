@@ -7,6 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.flow.collectLatest
+import ru.selbedex.app.BuildConfig
 import ru.selbedex.app.R
 import ru.selbedex.app.feature.feedback.presentation.FeedbackViewModel
 import ru.selbedex.app.feature.profile.presentation.navigation.ProfileDestination
@@ -49,9 +50,9 @@ fun ProfileScreen(
     }
   }
 
-  // The profile_app_version resource must take exactly one string argument, which this version
-  // literal fills.
-  val appVersion = stringResource(R.string.profile_app_version, "1.1.2444")
+  // The profile_app_version resource must take exactly one string argument, which the app's version
+  // name fills.
+  val appVersion = stringResource(R.string.profile_app_version, BuildConfig.VERSION_NAME)
 
   ProfileContent(
     state = state,
