@@ -1,5 +1,6 @@
 package ru.selbedex.app.core.notifications
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
@@ -77,7 +78,7 @@ class PushJobTest {
                 }))
             }
             val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
-            val shown = shadowOf(manager).allNotifications.associateBy { it.extras.getString("android.title") }
+            val shown = shadowOf(manager).allNotifications.associateBy { it.extras.getString(Notification.EXTRA_TITLE) }
             assertEquals(setOf("Срок задания истёк", "Новое сообщение"), shown.keys)
             assertEquals("selbedex_orders", shown.getValue("Срок задания истёк").channelId)
             assertEquals("selbedex_messages", shown.getValue("Новое сообщение").channelId)

@@ -1,5 +1,6 @@
 package ru.selbedex.app.core.realtime
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -50,7 +51,7 @@ class RealtimeJobTest {
 
     private fun shownTitles(): List<String?> {
         val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
-        return shadowOf(manager).allNotifications.map { it.extras.getString("android.title") }
+        return shadowOf(manager).allNotifications.map { it.extras.getString(Notification.EXTRA_TITLE) }
     }
 
     @Test
