@@ -14,14 +14,14 @@ internal object ComposableSingletonsProfileHeaderKt {
   /**
    * Content of the sign-in button: a text label only.
    */
-  val `lambda-1`: @Composable RowScope.() -> Unit =
+  val signInButtonContent: @Composable RowScope.() -> Unit =
       @Composable {
         Text(
           text = "Войти"
         )
       }
 
-  val `lambda-2`: @Composable RowScope.() -> Unit =
+  val logoutButtonContent: @Composable RowScope.() -> Unit =
       @Composable {
         // The icon has a null content description, so screen readers announce only the "Выйти"
         // text.

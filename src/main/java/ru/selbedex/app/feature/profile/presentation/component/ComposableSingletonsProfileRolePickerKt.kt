@@ -7,7 +7,7 @@ internal object ComposableSingletonsProfileRolePickerKt {
   /**
    * Executor picker with no top divider, so it can sit first in a list.
    */
-  val `lambda-1`: @Composable () -> Unit =
+  val executorPicker: @Composable () -> Unit =
       @Composable {
         ProfileRolePicker(
           role = UserRole.EXECUTOR,
@@ -19,7 +19,7 @@ internal object ComposableSingletonsProfileRolePickerKt {
   /**
    * Customer picker with a top divider, which separates it from an item above.
    */
-  val `lambda-2`: @Composable () -> Unit =
+  val customerPicker: @Composable () -> Unit =
       @Composable {
         ProfileRolePicker(
           role = UserRole.CUSTOMER,

@@ -48,7 +48,7 @@ fun ProfileHeader(
             Button(
                 onClick = onLoginClick,
                 modifier = Modifier.fillMaxWidth(),
-                content = ComposableSingletonsProfileHeaderKt.`lambda-1`,
+                content = ComposableSingletonsProfileHeaderKt.signInButtonContent,
             )
             return@Column
         }
@@ -86,7 +86,7 @@ fun ProfileHeader(
         OutlinedButton(
             onClick = onLogoutClick,
             modifier = Modifier.fillMaxWidth(),
-            content = ComposableSingletonsProfileHeaderKt.`lambda-2`,
+            content = ComposableSingletonsProfileHeaderKt.logoutButtonContent,
         )
     }
 }

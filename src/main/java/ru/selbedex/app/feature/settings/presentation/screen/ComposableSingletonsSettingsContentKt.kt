@@ -12,12 +12,12 @@ import ru.selbedex.app.core.design.icon.VeIcons
  */
 internal object ComposableSingletonsSettingsContentKt {
     @JvmField
-    val `lambda-1008561430`: @Composable () -> Unit = @Composable {
+    val settingsTitle: @Composable () -> Unit = @Composable {
         Text("Настройки")
     }
 
     @JvmField
-    val `lambda-2004625339`: @Composable () -> Unit = @Composable {
+    val notificationsTitle: @Composable () -> Unit = @Composable {
         Text("Уведомления")
     }
 
@@ -26,30 +26,30 @@ internal object ComposableSingletonsSettingsContentKt {
      * to come from neighbouring text.
      */
     @JvmField
-    val `lambda--1157274689`: @Composable () -> Unit = @Composable {
+    val notificationsIcon: @Composable () -> Unit = @Composable {
         Icon(painterResource(VeIcons.bell), contentDescription = null)
     }
 
     /**
-     * Same chevron content as lambda-179784375, but kept as a separate instance.
+     * Same chevron content as [themeChevronIcon], but kept as a separate instance.
      */
     @JvmField
-    val `lambda-1273475776`: @Composable () -> Unit = @Composable {
+    val notificationsChevronIcon: @Composable () -> Unit = @Composable {
         Icon(painterResource(VeIcons.chevronRight), contentDescription = null)
     }
 
     @JvmField
-    val `lambda--1560122126`: @Composable () -> Unit = @Composable {
+    val themeTitle: @Composable () -> Unit = @Composable {
         Text("Тема оформления")
     }
 
     @JvmField
-    val `lambda-690796534`: @Composable () -> Unit = @Composable {
+    val themeIcon: @Composable () -> Unit = @Composable {
         Icon(painterResource(VeIcons.palette), contentDescription = null)
     }
 
     @JvmField
-    val `lambda-179784375`: @Composable () -> Unit = @Composable {
+    val themeChevronIcon: @Composable () -> Unit = @Composable {
         Icon(painterResource(VeIcons.chevronRight), contentDescription = null)
     }
 }
