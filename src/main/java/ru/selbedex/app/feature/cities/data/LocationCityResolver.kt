@@ -173,8 +173,8 @@ class LocationCityResolver @Inject constructor(
         }
         // Each provider is queried on its own; a provider that throws is dropped instead of
         // failing the whole lookup.
-        val cachedCompareChain = cachedProviders.mapNotNull { runCatching { manager.getLastKnownLocation(it) }.getOrNull() }
-        val cachedCandidates = cachedCompareChain.filter { isUsable(it, nowNanos, MAX_LAST_KNOWN_AGE_NANOS) }
+        val lastKnownFixes = cachedProviders.mapNotNull { runCatching { manager.getLastKnownLocation(it) }.getOrNull() }
+        val cachedCandidates = lastKnownFixes.filter { isUsable(it, nowNanos, MAX_LAST_KNOWN_AGE_NANOS) }
         val cachedChoice = cachedCandidates.minByOrNull(Location::getAccuracy)
         // Return a cached fix immediately only when it is fresh and precise enough.
         // Anything else is used as a fallback only when the fresh request yields no good fix.

@@ -4,5 +4,5 @@ package ru.selbedex.app.feature.referral.presentation
  * Returns null for every item, meaning no explicit key and no content type.
  */
 private object ReferralItemDefaultKey : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? = null
+    override fun invoke(item: Any?): Any? = null
 }

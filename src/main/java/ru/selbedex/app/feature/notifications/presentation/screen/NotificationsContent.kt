@@ -36,7 +36,7 @@ fun NotificationsContent(
     onNotificationClick: (NotificationUi) -> Unit,
     onNotificationSwipe: (NotificationUi) -> Unit,
     onRefresh: () -> Unit,
-    onClearAll: () -> Unit,
+    onMarkAllRead: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // The empty screen is shown only after loading ends; while the first load runs with no items,
@@ -62,7 +62,7 @@ fun NotificationsContent(
             if (hasUnread) {
                 item {
                     Row(Modifier.fillMaxWidth().padding(bottom = 4.dp), horizontalArrangement = Arrangement.End, verticalAlignment = Alignment.Top) {
-                        IconButton(onClick = onClearAll) {
+                        IconButton(onClick = onMarkAllRead) {
                             Icon(Icons.Default.DoneAll, contentDescription = "Прочитать все")
                         }
                     }

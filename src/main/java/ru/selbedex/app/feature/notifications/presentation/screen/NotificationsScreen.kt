@@ -60,7 +60,7 @@ fun NotificationsScreen(
                 }
                 else -> {
                     // Refresh and mark-all-read are routed to the view model; mark-all-read calls
-                    // clearAll, not a per-item mark.
+                    // markAllAsRead, not a per-item mark.
                     NotificationsContent(
                         state = state,
                         onNotificationClick = { notification ->
@@ -74,7 +74,7 @@ fun NotificationsScreen(
                         },
                         onNotificationSwipe = { notification -> viewModel.markAsRead(notification.id) },
                         onRefresh = viewModel::refresh,
-                        onClearAll = viewModel::clearAll,
+                        onMarkAllRead = viewModel::markAllAsRead,
                         modifier = Modifier.fillMaxSize(),
                     )
                 }

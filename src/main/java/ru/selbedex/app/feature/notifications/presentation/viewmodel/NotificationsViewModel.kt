@@ -95,7 +95,7 @@ class NotificationsViewModel @Inject constructor(
         }
     }
 
-    fun clearAll() {
+    fun markAllAsRead() {
         _uiState.update { state ->
             state.copy(
                 notifications = state.notifications.map { notification -> notification.copy(read = true) }
