@@ -14,7 +14,7 @@ internal object ComposableSingletonsAnimatedSplashLogoKt {
     /**
      * Tagline shown under the logo, in onSurfaceVariant so it sits quieter than the bold title.
      */
-    val lambda1998008500: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val taglineText: @Composable AnimatedVisibilityScope.() -> Unit = {
         Text(
             text = "Работа рядом. Всегда.",
             style = MaterialTheme.typography.bodyMedium,
@@ -26,7 +26,7 @@ internal object ComposableSingletonsAnimatedSplashLogoKt {
      * Title text; runs in an AnimatedVisibilityScope, so it only appears while its enclosing
      * visibility is shown.
      */
-    val lambda595481853: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val titleText: @Composable AnimatedVisibilityScope.() -> Unit = {
         Text(
             text = "SelbeDex",
             style = MaterialTheme.typography.headlineLarge,

@@ -13,7 +13,7 @@ internal object ComposableSingletonsAnimatedVeLogoKt {
     /**
      * Tagline here keeps the theme's default text colour, unlike the splash version.
      */
-    val lambdaNeg1585934428: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val taglineText: @Composable AnimatedVisibilityScope.() -> Unit = {
         Text(
             text = "Работа рядом. Всегда.",
             style = MaterialTheme.typography.bodyMedium,
@@ -23,7 +23,7 @@ internal object ComposableSingletonsAnimatedVeLogoKt {
     /**
      * Bold headlineLarge title, matching the splash logo's title.
      */
-    val lambda1277758701: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val titleText: @Composable AnimatedVisibilityScope.() -> Unit = {
         Text(
             text = "SelbeDex",
             style = MaterialTheme.typography.headlineLarge,
