@@ -104,6 +104,9 @@ class Realtime(private val state: StubState) {
         sockets.values.forEach { send(it, event, null, data) }
     }
 
+    /** How many open sockets are subscribed to [channel]. */
+    fun subscribers(channel: String): Int = synchronized(this) { channels[channel].orEmpty().size }
+
     fun closeAll() = synchronized(this) {
         sockets.values.forEach { it.close(1001, "Server stopping") }
         sockets.clear()

@@ -11,6 +11,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +78,13 @@ class RealtimeJobTest {
             host.stub.request(anna, "POST", "orders/$first/publish")
             host.settle(2_000)
             assertEquals(2, shownTitles().size)
+
+            // The server restarts: the app answers its close, connects again and hears of the next order.
+            host.stub.realtime.closeAll()
+            repeat(50) { if (host.stub.realtime.subscribers("private-executor-shifts.${ivan.id}") == 0) host.settle(200) }
+            publish(anna, "Помыть окна")
+            repeat(50) { if (shownTitles().size < 3) host.settle(200) }
+            assertTrue("Новое задание рядом: «Помыть окна»" in shownTitles())
         }
     }
 }
