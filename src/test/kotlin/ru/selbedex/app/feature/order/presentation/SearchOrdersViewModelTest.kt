@@ -43,6 +43,7 @@ import ru.selbedex.app.feature.cities.data.repository.CityRepository
 import ru.selbedex.app.feature.order.data.IdempotencyKeyProvider
 import ru.selbedex.app.feature.order.data.repository.OrdersRepository
 import ru.selbedex.app.feature.profile.data.repository.ProfileV1Repository
+import ru.selbedex.app.feature.review.presentation.assignedOrder
 import ru.selbedex.app.feature.wallet.data.repository.WalletV1Repository
 import ru.selbedex.stub.StubServer
 
@@ -140,10 +141,7 @@ class SearchOrdersViewModelTest {
     fun `a shift found on line with three orders in work is left, and starts again once one is done`() {
         server.fundWallet(executor, 100_000)
         server.request(executor, "POST", "executor/shift/start", buildJsonObject { put("city_id", 1) })
-        val orders = List(3) { published("Заказ $it") }.onEach { id ->
-            val offer = server.request(executor, "POST", "orders/$id/offers", buildJsonObject { put("amount_minor", 200_000); put("currency", "RUB") })
-            server.request(customer, "POST", "offers/${offer.jsonObject.getValue("data").jsonObject.getValue("id").jsonPrimitive.content}/accept")
-        }
+        val orders = List(3) { server.assignedOrder(customer, executor, "Заказ $it").first }
         val viewModel = searchViewModel()
         // The executor is taken off line at once, on the server and on the screen.
         awaitUntil { server.request(executor, "GET", "executor/shift").jsonObject["data"] == JsonNull && viewModel.uiState.value.shift == null }
