@@ -71,9 +71,9 @@ fun AnimatedVeLogo(
         }
 
         Spacer(Modifier.height(24.dp))
-        AnimatedVisibility(visible = showTitle, enter = fadeIn(tween(500))) {}
+        AnimatedVisibility(visible = showTitle, enter = fadeIn(tween(500)), content = ComposableSingletonsAnimatedVeLogoKt.titleText)
 
         Spacer(Modifier.height(8.dp))
-        AnimatedVisibility(visible = showSubtitle, enter = fadeIn(tween(500))) {}
+        AnimatedVisibility(visible = showSubtitle, enter = fadeIn(tween(500)), content = ComposableSingletonsAnimatedVeLogoKt.taglineText)
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.sourceInformationMarkerStart
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
-class CustomerFilterItem(
+internal class CustomerFilterItem(
     private val items: List<CustomerOrderFilter>,
     private val selectedFilter: MutableState<CustomerOrderFilter>,
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
